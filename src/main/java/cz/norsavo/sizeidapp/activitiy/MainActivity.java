@@ -54,6 +54,8 @@ public class MainActivity extends AppCompatActivity {
 
         init();
 
+        app.getGCMControler().register(this);
+
         setTitle("");
         setToolbar();
 

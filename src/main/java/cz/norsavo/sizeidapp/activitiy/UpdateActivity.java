@@ -25,6 +25,7 @@ import cz.norsavo.sizeidapp.controler.basic.ToastControler;
 import cz.norsavo.sizeidapp.event.download.DownloadError;
 import cz.norsavo.sizeidapp.event.download.DownloadSuccess;
 import cz.norsavo.sizeidapp.event.update.UpdateDatabaseError;
+import cz.norsavo.sizeidapp.event.update.UpdateDatabasePass;
 import cz.norsavo.sizeidapp.event.update.UpdateDatabaseSuccess;
 
 import java.io.File;
@@ -244,6 +245,14 @@ public class UpdateActivity extends Activity {
                 start = true;
             }
         }
+    }
+
+    /**
+     * No newer data on the server: go on with the local database, as after a failure.
+     */
+    @Subscribe
+    public void pass(UpdateDatabasePass event){
+        error(null);
     }
 
     @Subscribe

@@ -1,0 +1,31 @@
+package cz.norsavo.sizeidapp.activitiy;
+
+import android.support.v7.widget.Toolbar;
+import android.view.View;
+import android.widget.EditText;
+
+import butterknife.ButterKnife;
+import butterknife.internal.DebouncingOnClickListener;
+
+import cz.norsavo.sizeidapp.R;
+
+public class SendSizeIdActivity$$ViewBinder<T extends SendSizeIdActivity> implements ButterKnife.ViewBinder<T> {
+  @Override public void bind(final ButterKnife.Finder finder, final T target, Object source) {
+    View view;
+    view = finder.findRequiredView(source, R.id.toolbar, "field 'toolbar'");
+    target.toolbar = finder.castView(view, R.id.toolbar, "field 'toolbar'");
+    view = finder.findRequiredView(source, R.id.edittext_email, "field 'editTextemail'");
+    target.editTextemail = finder.castView(view, R.id.edittext_email, "field 'editTextemail'");
+    view = finder.findRequiredView(source, R.id.send_button, "method 'onSendClick'");
+    view.setOnClickListener(new DebouncingOnClickListener() {
+      @Override public void doClick(View p0) {
+        target.onSendClick();
+      }
+    });
+  }
+
+  @Override public void unbind(T target) {
+    target.toolbar = null;
+    target.editTextemail = null;
+  }
+}

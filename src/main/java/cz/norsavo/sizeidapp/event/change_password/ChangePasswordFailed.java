@@ -1,0 +1,4 @@
+package cz.norsavo.sizeidapp.event.change_password;
+
+public class ChangePasswordFailed {
+}

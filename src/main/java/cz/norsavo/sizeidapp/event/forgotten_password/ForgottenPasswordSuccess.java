@@ -1,0 +1,4 @@
+package cz.norsavo.sizeidapp.event.forgotten_password;
+
+public class ForgottenPasswordSuccess {
+}

@@ -1,0 +1,4 @@
+package cz.norsavo.sizeidapp.event.send_log;
+
+public class SendLogSuccess {
+}

@@ -1,0 +1,4 @@
+package cz.norsavo.sizeidapp.event.synchronization;
+
+public class SynchronizationStart {
+}
