@@ -4,40 +4,17 @@ import android.Manifest;
 import android.content.Intent;
 import android.content.pm.PackageManager;
 
-import org.robolectric.RuntimeEnvironment;
-
 import cz.norsavo.sizeidapp.activitiy.LoginPortalActivity;
 import cz.norsavo.sizeidapp.activitiy.UpdateActivity;
-import cz.norsavo.sizeidapp.app.App;
 
-import org.junit.After;
-import org.junit.Before;
 import org.junit.Test;
-import org.junit.runner.RunWith;
-import org.robolectric.RobolectricTestRunner;
 import org.robolectric.Shadows;
 
-import server.StubServer;
-
-@RunWith(RobolectricTestRunner.class)
-public class AppStartTest {
-
-    private StubServer server;
-
-    @Before
-    public void setUp() throws Exception {
-        server = StubServer.start(18080);
-    }
-
-    @After
-    public void tearDown() {
-        server.stop();
-    }
+/** Job J1: the launcher screen updates the size charts and goes on to the login portal. */
+public class AppStartTest extends AppTest {
 
     @Test
     public void launcherEndsOnLoginPortal() throws Exception {
-        App app = (App) RuntimeEnvironment.getApplication();
-        Host host = new Host(app);
         Intent launch = new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER);
         UpdateActivity update = host.start(UpdateActivity.class, launch);
         Shadows.shadowOf(app).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE);

@@ -13,9 +13,13 @@ public class TestApp extends App {
     @Override
     public void onCreate() {
         try {
-            Method destroy = Parse.class.getDeclaredMethod("destroy");
-            destroy.setAccessible(true);
-            destroy.invoke(null);
+            Method isInitialized = Parse.class.getDeclaredMethod("isInitialized");
+            isInitialized.setAccessible(true);
+            if ((Boolean) isInitialized.invoke(null)) {
+                Method reset = Class.forName("com.parse.ParsePlugins").getDeclaredMethod("reset");
+                reset.setAccessible(true);
+                reset.invoke(null);
+            }
         } catch (Exception e) {
             throw new AssertionError(e);
         }

@@ -1,0 +1,111 @@
+package cz.norsavo.sizeidapp;
+
+import android.app.Activity;
+import android.net.Uri;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import cz.norsavo.sizeidapp.activitiy.LoginPortalActivity;
+import cz.norsavo.sizeidapp.activitiy.MainActivity;
+import cz.norsavo.sizeidapp.activitiy.RegistrationActivity;
+import cz.norsavo.sizeidapp.app.App;
+
+import java.io.File;
+import java.io.FileOutputStream;
+import java.io.InputStream;
+import java.io.OutputStream;
+
+import org.apache.commons.io.IOUtils;
+import org.junit.After;
+import org.junit.Before;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import server.StubServer;
+
+/**
+ * Runs each test against a fresh app and a fresh server stand-in on the address the app is set to.
+ */
+@RunWith(RobolectricTestRunner.class)
+public abstract class AppTest {
+
+    protected StubServer server;
+    protected App app;
+    protected Host host;
+
+    @Before
+    public void startServer() throws Exception {
+        app = (App) RuntimeEnvironment.getApplication();
+        server = StubServer.start(Uri.parse(app.getString(R.string.server_url)).getPort());
+        host = new Host(app);
+    }
+
+    @After
+    public void stopServer() {
+        host.idle();
+        server.stop();
+    }
+
+    /** database.db as a first start leaves it when the server has no update. */
+    protected void installDatabase() throws Exception {
+        File file = app.getDatabasePath("database.db");
+        file.getParentFile().mkdirs();
+        try (InputStream in = app.getAssets().open("export.db"); OutputStream out = new FileOutputStream(file)) {
+            IOUtils.copy(in, out);
+        }
+    }
+
+    /** Taps a view and lets the main looper run (ButterKnife's click guard comes back then). */
+    protected void click(View view) {
+        view.performClick();
+        host.idle();
+    }
+
+    /** The shown view whose text is the given string resource. */
+    protected View withText(View root, int text) {
+        String wanted = app.getString(text);
+        if (root instanceof TextView && wanted.contentEquals(((TextView) root).getText()) && root.isShown()) {
+            return root;
+        }
+        if (root instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) root).getChildCount(); i++) {
+                View found = withText(((ViewGroup) root).getChildAt(i), text);
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
+    }
+
+    protected View withText(Activity activity, int text) {
+        return withText(activity.getWindow().getDecorView(), text);
+    }
+
+    protected void type(View view, String text) {
+        ((EditText) view).setText(text);
+        host.idle();
+    }
+
+    protected MainActivity startAsGuest() throws Exception {
+        installDatabase();
+        LoginPortalActivity portal = host.start(LoginPortalActivity.class, null);
+        click(withText(portal, R.string.continue_without_account));
+        return host.waitForScreen(MainActivity.class);
+    }
+
+    /** Registers a new account through the registration screen and ends in the main window. */
+    protected MainActivity register(String email, String password) throws Exception {
+        installDatabase();
+        app.afterUpdate();
+        RegistrationActivity registration = host.start(RegistrationActivity.class, null);
+        type(registration.findViewById(R.id.edittext_email), email);
+        type(registration.findViewById(R.id.edittext_password), password);
+        type(registration.findViewById(R.id.edittext_password_again), password);
+        click(registration.findViewById(R.id.registration_button));
+        return host.waitForScreen(MainActivity.class);
+    }
+}
