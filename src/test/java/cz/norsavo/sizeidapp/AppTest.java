@@ -101,11 +101,17 @@ public abstract class AppTest {
     protected MainActivity register(String email, String password) throws Exception {
         installDatabase();
         app.afterUpdate();
+        submitRegistration(email, password);
+        return host.waitForScreen(MainActivity.class);
+    }
+
+    /** Opens the registration screen, fills it in and taps its button. */
+    protected RegistrationActivity submitRegistration(String email, String password) {
         RegistrationActivity registration = host.start(RegistrationActivity.class, null);
         type(registration.findViewById(R.id.edittext_email), email);
         type(registration.findViewById(R.id.edittext_password), password);
         type(registration.findViewById(R.id.edittext_password_again), password);
         click(registration.findViewById(R.id.registration_button));
-        return host.waitForScreen(MainActivity.class);
+        return registration;
     }
 }

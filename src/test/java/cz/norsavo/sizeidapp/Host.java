@@ -41,6 +41,15 @@ public class Host {
         return current.get();
     }
 
+    /** Answers the activity's pending permission request as the system does after the user's tap. */
+    public void answerPermissions(Activity activity, String[] permissions, int result) {
+        Intent request = Shadows.shadowOf(activity).getNextStartedActivityForResult().intent;
+        Shadows.shadowOf(activity).receiveResult(request, Activity.RESULT_OK, new Intent()
+                .putExtra("android.content.pm.extra.REQUEST_PERMISSIONS_NAMES", permissions)
+                .putExtra("android.content.pm.extra.REQUEST_PERMISSIONS_RESULTS", new int[]{result}));
+        idle();
+    }
+
     /** Follows the app's screens until the given one is shown. */
     public <T extends Activity> T waitForScreen(Class<T> type) {
         waitFor(() -> type.isInstance(follow()));
