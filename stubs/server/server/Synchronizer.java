@@ -10,9 +10,10 @@ import java.util.List;
 
 /**
  * Synchronization (DESIGN.md section 4). The app sends all its persons and requests; they are
- * merged into the account (the newer edit_time wins), the rules between accounts are applied,
- * and the account's lists are given back (response 1) when the merge changed them or they differ
- * from what the app sent; otherwise response 2.
+ * merged into the account (the newer edit_time wins; on a tie the app's copy, which arrives
+ * later), the rules between accounts are applied, and the account's lists are given back
+ * (response 1) when the merge changed them or they differ from what the app sent; otherwise
+ * response 2.
  */
 class Synchronizer {
     private final Accounts accounts;
@@ -60,7 +61,7 @@ class Synchronizer {
                     person.custom_person_id = accounts.newCustomPersonId();
                 }
                 account.persons.add(person);
-            } else if (person.edit_time > stored.edit_time) {
+            } else if (person.edit_time >= stored.edit_time) {
                 account.persons.set(account.persons.indexOf(stored), person);
             }
         }
@@ -87,7 +88,7 @@ class Synchronizer {
                     added.add(request);
                 }
                 account.requests.add(request);
-            } else if (request.edit_time > stored.edit_time) {
+            } else if (request.edit_time >= stored.edit_time) {
                 account.requests.set(account.requests.indexOf(stored), request);
                 if (stored.type == 6 && request.type == 7 && request.deleted == 0) {
                     share(account, request.target_user_id);

@@ -114,4 +114,16 @@ public abstract class AppTest {
         click(registration.findViewById(R.id.registration_button));
         return registration;
     }
+
+    /** Registers and waits until the sync the main window starts on its first resume is over. */
+    protected MainActivity registerAndSync(String email, String password) throws Exception {
+        MainActivity main = register(email, password);
+        host.waitFor(() -> app.getSynchronizationControler().isAllSynchronized());
+        return main;
+    }
+
+    /** Taps an item of the main window's menu (a ripple layout hands its click listener to its child). */
+    protected void tapMenu(MainActivity main, int item) {
+        click(((ViewGroup) main.findViewById(item)).getChildAt(0));
+    }
 }

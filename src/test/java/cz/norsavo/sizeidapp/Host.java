@@ -11,6 +11,8 @@ import org.robolectric.Robolectric;
 import org.robolectric.Shadows;
 import org.robolectric.android.controller.ActivityController;
 
+import java.util.HashMap;
+import java.util.Map;
 import java.util.function.BooleanSupplier;
 
 /**
@@ -21,6 +23,7 @@ public class Host {
 
     private final Application app;
     private ActivityController<? extends Activity> current;
+    private final Map<Activity, ActivityController<? extends Activity>> started = new HashMap<>();
 
     public Host(Application app) {
         this.app = app;
@@ -33,8 +36,17 @@ public class Host {
     public <T extends Activity> T start(Class<T> type, Intent intent) {
         ActivityController<T> controller = Robolectric.buildActivity(type, intent).setup();
         current = controller;
+        started.put(controller.get(), controller);
         idle();
         return controller.get();
+    }
+
+    /** Shows a screen again once the screens started over it have finished, as back does. */
+    public <T extends Activity> T back(T activity) {
+        current = started.get(activity);
+        current.pause().resume();
+        idle();
+        return activity;
     }
 
     public Activity current() {

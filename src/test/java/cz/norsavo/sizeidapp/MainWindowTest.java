@@ -1,0 +1,106 @@
+package cz.norsavo.sizeidapp;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Dialog;
+import android.support.v4.app.Fragment;
+import android.support.v7.widget.Toolbar;
+import android.view.View;
+
+import cz.norsavo.sizeidapp.activitiy.LoginPortalActivity;
+import cz.norsavo.sizeidapp.activitiy.MainActivity;
+import cz.norsavo.sizeidapp.controler.basic.SharedPreferencesControler;
+import cz.norsavo.sizeidapp.controler.process.SynchronizationControler;
+import cz.norsavo.sizeidapp.fragment.MenuFragment;
+import cz.norsavo.sizeidapp.fragment.MySizeIdFragment;
+import cz.norsavo.sizeidapp.fragment.NotLoggedPersonsFragment;
+import cz.norsavo.sizeidapp.fragment.PersonsFragment;
+import cz.norsavo.sizeidapp.fragment.RecommendFragment;
+import cz.norsavo.sizeidapp.fragment.SettingsFragment;
+
+import org.junit.Test;
+import org.robolectric.shadows.ShadowDialog;
+
+/** Jobs J7 and J21: the main window's menu, back, the first-run drawer, and logout. */
+public class MainWindowTest extends AppTest {
+
+    private static MenuFragment menu(MainActivity main) {
+        return (MenuFragment) main.getSupportFragmentManager().findFragmentById(R.id.navigation_drawer);
+    }
+
+    private void assertScreen(MainActivity main, Class<? extends Fragment> type, String title) {
+        assertTrue(type.isInstance(main.getSupportFragmentManager().findFragmentById(R.id.container)));
+        Toolbar toolbar = main.findViewById(R.id.toolbar_logo);
+        assertEquals(title, toolbar.getTitle().toString());
+        assertEquals(title.isEmpty(), toolbar.findViewById(R.id.logo).getVisibility() == View.VISIBLE);
+    }
+
+    @Test
+    public void menuSwitchesScreensAndBackGoesToRecommend() throws Exception {
+        MainActivity main = startAsGuest();
+        assertTrue(menu(main).isOpen());
+        assertTrue(SharedPreferencesControler.loadBoolean(app, "USER_LEARNED_MENU"));
+        assertScreen(main, RecommendFragment.class, "");
+
+        tapMenu(main, R.id.persons_ripple_view);
+        assertScreen(main, NotLoggedPersonsFragment.class, app.getString(R.string.friends_and_family));
+        tapMenu(main, R.id.my_sizeid_ripple_view);
+        assertScreen(main, MySizeIdFragment.class, app.getString(R.string.my_sizeid));
+        assertEquals(View.GONE, main.findViewById(R.id.settings_ripple_view).getVisibility());
+
+        main.onBackPressed();
+        host.idle();
+        assertScreen(main, RecommendFragment.class, "");
+        assertFalse(main.isFinishing());
+        main.onBackPressed();
+        assertTrue(main.isFinishing());
+
+        // The drawer opens by itself only the first time.
+        assertFalse(menu(host.start(MainActivity.class, null)).isOpen());
+    }
+
+    @Test
+    public void loggedUserGetsPersonsAndSettings() throws Exception {
+        MainActivity main = registerAndSync("anna@example.com", "secret");
+        tapMenu(main, R.id.persons_ripple_view);
+        assertScreen(main, PersonsFragment.class, app.getString(R.string.friends_and_family));
+        tapMenu(main, R.id.settings_ripple_view);
+        assertScreen(main, SettingsFragment.class, app.getString(R.string.settings));
+    }
+
+    private void unsync() {
+        SharedPreferencesControler.saveInt(app, SynchronizationControler.SYNCHRONIZATION_TIME, 1, false);
+    }
+
+    @Test
+    public void logoutIsAtOnceWhenAllIsSynced() throws Exception {
+        MainActivity main = registerAndSync("anna@example.com", "secret");
+        tapMenu(main, R.id.logout_ripple_view);
+        assertNull(ShadowDialog.getLatestDialog());
+        host.waitForScreen(LoginPortalActivity.class);
+        assertTrue(main.isFinishing());
+        assertFalse(app.getLoginControler().isLogged());
+    }
+
+    @Test
+    public void logoutWithUnsyncedDataAsksToSyncOrLogOutAnyway() throws Exception {
+        MainActivity main = registerAndSync("anna@example.com", "secret");
+        unsync();
+        tapMenu(main, R.id.logout_ripple_view);
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        click(dialog.findViewById(R.id.button_1));
+        assertFalse(dialog.isShowing());
+        host.waitFor(() -> app.getSynchronizationControler().isAllSynchronized());
+        assertTrue(app.getLoginControler().isLogged());
+        assertFalse(main.isFinishing());
+
+        unsync();
+        tapMenu(main, R.id.logout_ripple_view);
+        click(ShadowDialog.getLatestDialog().findViewById(R.id.button_2));
+        host.waitForScreen(LoginPortalActivity.class);
+        assertFalse(app.getLoginControler().isLogged());
+    }
+}
