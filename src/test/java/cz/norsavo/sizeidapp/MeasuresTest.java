@@ -47,9 +47,8 @@ public class MeasuresTest extends AppTest {
     @Test
     public void savedMeasuresAreStoredAndSyncedToTheServer() throws Exception {
         MainActivity main = registerAndSync("anna@example.com", "secret");
-        // the last sync was a while ago, so the save may sync again; the edit comes a second after the server's
+        // the last sync was a while ago, so the save may sync again
         SharedPreferencesControler.saveInt(app, SynchronizationControler.SYNCHRONIZATION_TIME, TimeControler.getTime() - 10, false);
-        host.waitFor(() -> TimeControler.getTime() > DataControler.getUserPerson().getEdit_time());
         View screen = openMyMeasures(main);
 
         click(screen.findViewById(R.id.gender_head));
