@@ -5,12 +5,16 @@ import android.net.Uri;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
+import android.widget.ListView;
 import android.widget.TextView;
 
+import cz.norsavo.sizeidapp.activitiy.LoginActivity;
 import cz.norsavo.sizeidapp.activitiy.LoginPortalActivity;
 import cz.norsavo.sizeidapp.activitiy.MainActivity;
 import cz.norsavo.sizeidapp.activitiy.RegistrationActivity;
 import cz.norsavo.sizeidapp.app.App;
+import cz.norsavo.sizeidapp.controler.basic.SharedPreferencesControler;
+import cz.norsavo.sizeidapp.controler.process.SynchronizationControler;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -125,5 +129,37 @@ public abstract class AppTest {
     /** Taps an item of the main window's menu (a ripple layout hands its click listener to its child). */
     protected void tapMenu(MainActivity main, int item) {
         click(((ViewGroup) main.findViewById(item)).getChildAt(0));
+    }
+
+    /** Logs in through the email login screen and ends in the main window. */
+    protected MainActivity login(String email, String password) {
+        LoginActivity login = host.start(LoginActivity.class, null);
+        type(login.findViewById(R.id.edittext_email), email);
+        type(login.findViewById(R.id.edittext_password), password);
+        click(login.findViewById(R.id.login_button));
+        return host.waitForScreen(MainActivity.class);
+    }
+
+    /** As if the last synchronization were long ago: the next one is due. */
+    protected void syncDue() {
+        SharedPreferencesControler.saveInt(app, SynchronizationControler.SYNCHRONIZATION_TIME, 0, false);
+    }
+
+    /** Waits until a synchronization (due since syncDue or a fresh start) has ended and the screen is back. */
+    protected void synced() {
+        host.waitFor(() -> SharedPreferencesControler.loadInt(app, SynchronizationControler.SYNCHRONIZATION_TIME) != 0);
+        host.idle();
+    }
+
+    /** The shown row of the persons list in the main window with this name, or null. */
+    protected View row(Activity main, String name) {
+        ListView list = main.findViewById(R.id.container).findViewById(R.id.list);
+        for (int i = 0; i < list.getChildCount(); i++) {
+            View row = list.getChildAt(i);
+            if (row.isShown() && name.equals(((TextView) row.findViewById(R.id.person_name)).getText().toString())) {
+                return row;
+            }
+        }
+        return null;
     }
 }

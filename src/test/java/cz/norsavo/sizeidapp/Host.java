@@ -11,8 +11,10 @@ import org.robolectric.Robolectric;
 import org.robolectric.Shadows;
 import org.robolectric.android.controller.ActivityController;
 
-import java.util.HashMap;
-import java.util.Map;
+import java.util.ArrayList;
+import java.util.HashSet;
+import java.util.List;
+import java.util.Set;
 import java.util.function.BooleanSupplier;
 
 /**
@@ -22,8 +24,10 @@ import java.util.function.BooleanSupplier;
 public class Host {
 
     private final Application app;
-    private ActivityController<? extends Activity> current;
-    private final Map<Activity, ActivityController<? extends Activity>> started = new HashMap<>();
+    /** The task's screens, bottom first; the top one is shown. */
+    private final List<ActivityController<? extends Activity>> stack = new ArrayList<>();
+    private final Set<Activity> resumed = new HashSet<>();
+    private Activity last;
 
     public Host(Application app) {
         this.app = app;
@@ -32,25 +36,49 @@ public class Host {
                 new Signature[]{new Signature("01")};
     }
 
-    /** Starts an activity as the launcher or a startActivity call would. */
+    /**
+     * Starts an activity as the launcher or a startActivity call would: the screen below is
+     * paused and stopped; one that finishes in onCreate is destroyed without being shown.
+     */
     public <T extends Activity> T start(Class<T> type, Intent intent) {
-        ActivityController<T> controller = Robolectric.buildActivity(type, intent).setup();
-        current = controller;
-        started.put(controller.get(), controller);
+        if (!stack.isEmpty()) {
+            hide(stack.get(stack.size() - 1));
+        }
+        ActivityController<T> controller = Robolectric.buildActivity(type, intent).create();
+        if (controller.get().isFinishing()) {
+            controller.destroy();
+        } else {
+            controller.start().postCreate(null).resume().visible().topActivityResumed(true);
+            stack.add(controller);
+            resumed.add(controller.get());
+        }
+        last = controller.get();
         idle();
         return controller.get();
     }
 
-    /** Shows a screen again once the screens started over it have finished, as back does. */
-    public <T extends Activity> T back(T activity) {
-        current = started.get(activity);
-        current.pause().resume();
-        idle();
-        return activity;
+    /** The user leaves the shown screen and comes back to it. */
+    public void reopen() {
+        ActivityController<? extends Activity> top = stack.get(stack.size() - 1);
+        hide(top);
+        show(top);
     }
 
+    private void hide(ActivityController<? extends Activity> controller) {
+        if (resumed.remove(controller.get())) {
+            controller.pause().stop();
+        }
+    }
+
+    private void show(ActivityController<? extends Activity> controller) {
+        controller.restart().resume().topActivityResumed(true);
+        resumed.add(controller.get());
+        Shadows.shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** The screen shown. */
     public Activity current() {
-        return current.get();
+        return stack.isEmpty() ? last : stack.get(stack.size() - 1).get();
     }
 
     /** Answers the activity's pending permission request as the system does after the user's tap. */
@@ -77,7 +105,7 @@ public class Host {
                 return;
             }
             if (System.currentTimeMillis() > end) {
-                throw new AssertionError("timed out waiting; showing " + (current == null ? null : current.get()));
+                throw new AssertionError("timed out waiting; showing " + current());
             }
             try {
                 Thread.sleep(20);
@@ -87,8 +115,23 @@ public class Host {
         }
     }
 
+    /**
+     * Runs the main looper. Screens that have finished are destroyed, and the one below comes
+     * back unless the app asked for another screen, as on a device.
+     */
     public void idle() {
         Shadows.shadowOf(Looper.getMainLooper()).idle();
+        for (ActivityController<? extends Activity> controller : new ArrayList<>(stack)) {
+            if (controller.get().isFinishing()) {
+                stack.remove(controller);
+                hide(controller);
+                controller.destroy();
+            }
+        }
+        Intent next = Shadows.shadowOf(app).peekNextStartedActivity();
+        if (!stack.isEmpty() && !resumed.contains(current()) && (next == null || next.getComponent() == null)) {
+            show(stack.get(stack.size() - 1));
+        }
     }
 
     /** Runs the services the app asked to start, each on this thread, as the system would. */
@@ -112,7 +155,7 @@ public class Host {
     @SuppressWarnings("unchecked")
     public Activity follow() {
         Intent next;
-        while ((next = Shadows.shadowOf(current.get()).getNextStartedActivity()) != null) {
+        while ((next = Shadows.shadowOf(app).getNextStartedActivity()) != null) {
             if (next.getComponent() == null) {
                 continue; // a system screen, e.g. the permission request
             }
@@ -122,6 +165,6 @@ public class Host {
                 throw new AssertionError(e);
             }
         }
-        return current.get();
+        return current();
     }
 }

@@ -13,13 +13,16 @@ import android.view.View;
 import cz.norsavo.sizeidapp.activitiy.LoginPortalActivity;
 import cz.norsavo.sizeidapp.activitiy.MainActivity;
 import cz.norsavo.sizeidapp.controler.basic.SharedPreferencesControler;
+import cz.norsavo.sizeidapp.controler.basic.TimeControler;
 import cz.norsavo.sizeidapp.controler.process.SynchronizationControler;
+import cz.norsavo.sizeidapp.event.StartSync;
 import cz.norsavo.sizeidapp.fragment.MenuFragment;
 import cz.norsavo.sizeidapp.fragment.MySizeIdFragment;
 import cz.norsavo.sizeidapp.fragment.NotLoggedPersonsFragment;
 import cz.norsavo.sizeidapp.fragment.PersonsFragment;
 import cz.norsavo.sizeidapp.fragment.RecommendFragment;
 import cz.norsavo.sizeidapp.fragment.SettingsFragment;
+import cz.norsavo.sizeidapp.model.user.RequestModel;
 
 import org.junit.Test;
 import org.robolectric.shadows.ShadowDialog;
@@ -83,6 +86,20 @@ public class MainWindowTest extends AppTest {
         host.waitForScreen(LoginPortalActivity.class);
         assertTrue(main.isFinishing());
         assertFalse(app.getLoginControler().isLogged());
+
+        // after a new login only the new main window syncs a change
+        login("anna@example.com", "secret");
+        RequestModel ask = new RequestModel();
+        ask.setEmail("bob@example.com");
+        ask.setType(2);
+        ask.setEdit_time(TimeControler.getTime());
+        ask.saveRequest();
+        syncDue();
+        app.getBus().post(new StartSync());
+        synced();
+        long later = System.currentTimeMillis() + 500; // room for a second sync to arrive
+        host.waitFor(() -> System.currentTimeMillis() > later);
+        assertEquals(1, server.getRequests("anna@example.com").size());
     }
 
     @Test

@@ -64,7 +64,6 @@ public class RecommendTest extends AppTest {
         ListView list = search.findViewById(R.id.list);
         tap(list, rows(list).indexOf(brand));
         assertTrue(search.isFinishing());
-        host.back(main);
     }
 
     /** Opens a select dialog of the recommend screen and taps the row with the text. */
@@ -108,7 +107,6 @@ public class RecommendTest extends AppTest {
         assertEquals(Arrays.asList("Lumivo", "Quillbay", "Fernwick"), rows(list));
         tap(list, 0);
         assertTrue(search.isFinishing());
-        host.back(main);
         assertEquals("Lumivo", text(main, R.id.brand_selection));
     }
 

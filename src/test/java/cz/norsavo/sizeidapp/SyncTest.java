@@ -149,7 +149,7 @@ public class SyncTest extends AppTest {
         // on resume
         rename("Anna C", now + 200);
         saveSyncTime(now - 10);
-        host.back(main);
+        host.reopen();
         host.waitFor(() -> "Anna C".equals(nameOnServer()));
 
         // no answer: the syncing screen gives way to the screen before
@@ -165,7 +165,7 @@ public class SyncTest extends AppTest {
     public void resumeUploadsTheLogsAndDeletesThem() throws Exception {
         MainActivity main = startAsGuest();
         new LogItemModel(1, 3, 0, 0, 0, TimeControler.getTime()).save(); // as a recommendation leaves it
-        host.back(main);
+        host.reopen();
         host.waitFor(() -> server.getLogItems().size() == 1);
         host.waitFor(() -> new Select().from(LogItemModel.class).execute().isEmpty());
         assertTrue(TimeControler.getTime() - SharedPreferencesControler.loadInt(app, SendLogControler.LAST_LOG_SEND) < 5);

@@ -187,6 +187,12 @@ public class MainActivity extends AppCompatActivity {
     }
 
     @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        app.getBus().unregister(this);
+    }
+
+    @Override
     public void onBackPressed() {
         // Back leaves only from the recommend screen. Elsewhere it returns to recommend first.
         if( navigationControler.isRecommendFragmentSelected() ) {

@@ -61,6 +61,12 @@ public class SettingsActivity extends AppCompatActivity {
         init();
     }
 
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        app.getBus().unregister(this);
+    }
+
     /**
      * Reloads the stored person and resets both fields to the saved values. For a Facebook login
      * the email field and the change-password button are hidden.
