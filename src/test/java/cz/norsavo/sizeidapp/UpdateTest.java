@@ -24,6 +24,7 @@ import net.lingala.zip4j.model.ZipParameters;
 import net.lingala.zip4j.util.Zip4jConstants;
 
 import org.apache.commons.io.FileUtils;
+import org.json.JSONObject;
 import org.junit.Test;
 import org.robolectric.Shadows;
 import org.robolectric.shadows.ShadowToast;
@@ -90,6 +91,16 @@ public class UpdateTest extends AppTest {
         app.getBus().post(new DownloadSuccess(zip));
         host.waitForScreen(LoginPortalActivity.class);
         assertBundledDatabase();
+    }
+
+    @Test
+    public void noNewerChartsGoOnWithTheLocalDatabase() throws Exception {
+        installDatabase();
+        launch(false);
+        app.getUpdateControler().handleResponse(new JSONObject("{\"response\":2}")); // the server's answer
+        host.waitForScreen(LoginPortalActivity.class);
+        assertCharts();
+        assertEquals(0, SharedPreferencesControler.loadInt(app, UpdateControler.UPDATE_TIME));
     }
 
     @Test
