@@ -20,6 +20,7 @@ import java.io.File;
 import java.io.FileOutputStream;
 import java.io.InputStream;
 import java.io.OutputStream;
+import java.lang.reflect.Method;
 
 import org.apache.commons.io.IOUtils;
 import org.junit.After;
@@ -47,10 +48,17 @@ public abstract class AppTest {
         host = new Host(app);
     }
 
+    /**
+     * Robolectric makes a new App for every test in one JVM, and Parse allows one initialisation
+     * per process, so it is reset for the next test's App.
+     */
     @After
-    public void stopServer() {
+    public void stopServer() throws Exception {
         host.idle();
         server.stop();
+        Method reset = Class.forName("com.parse.ParsePlugins").getDeclaredMethod("reset");
+        reset.setAccessible(true);
+        reset.invoke(null);
     }
 
     /** database.db as a first start leaves it when the server has no update. */

@@ -117,6 +117,8 @@ public class SyncTest extends AppTest {
         RequestModel request = new Select().from(RequestModel.class).where("type = 6").executeSingle();
         assertEquals("ben@example.com", request.getEmail());
         assertEquals("ben@example.com", new Select().from(PersonModel.class).where("type = 6").<PersonModel>executeSingle().getEmail());
+        // the import renumbers the persons; the recommendation follows the user
+        assertEquals(DataControler.getUserPerson().get_id(), app.getRecommendControler().getSelectedPersonId());
         // a main window opened while a request waits starts on persons
         MainActivity again = host.start(MainActivity.class, null);
         assertTrue(again.getSupportFragmentManager().findFragmentById(R.id.container) instanceof PersonsFragment);
