@@ -162,6 +162,16 @@ public class RecommendTest extends AppTest {
         pick(main, R.id.gender_layout, app.getString(R.string.gender_male));
         assertFalse(button.isEnabled());
         assertEquals(app.getString(R.string.unselected), text(main, R.id.type_selection));
+
+        // Another brand makes the gender, category and type stale.
+        pick(main, R.id.category_layout, "Shoes");
+        pick(main, R.id.type_layout, "Sneakers");
+        assertTrue(button.isEnabled());
+        chooseBrand(main, "Quillbay");
+        assertFalse(button.isEnabled());
+        assertEquals(0, controler.getSelectedGender());
+        assertEquals("Quillbay", text(main, R.id.brand_selection));
+        assertEquals(app.getString(R.string.unselected), text(main, R.id.gender_selection));
     }
 
     @Test

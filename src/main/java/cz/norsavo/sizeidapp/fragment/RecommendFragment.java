@@ -161,15 +161,14 @@ public class RecommendFragment extends MyFragment{
     public void onResume(){
         super.onResume();
 
-        // Order matters: init() fetches app and recommendControler, which initUserLayout() and the
-        // brand check below both use.
+        //zresetuj selectiony ak bola zmenená značka oblečenia
+        // (lastBrand is the brand this fragment showed; SearchActivity may have changed it since)
+        if(!lastBrand.equals("") && !getApp().getRecommendControler().getSelectedBrandName().equals(lastBrand)){
+            getApp().getRecommendControler().deselectGender();
+        }
+        // Order matters: init() fetches app and recommendControler, which initUserLayout() uses.
         init();
         initUserLayout();
-        //zresetuj selectiony ak bola zmenená značka oblečenia
-        if(recommendControler.isBrandSet() && !recommendControler.getSelectedBrandName().equals(lastBrand)){
-            selectBrand(recommendControler.getSelectedBrandName());
-            recommendControler.deselectGender();
-        }
         check();
     }
 
