@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
+import android.net.Uri;
 import android.view.View;
 
 import cz.norsavo.sizeidapp.activitiy.LoginPortalActivity;
@@ -13,6 +14,8 @@ import cz.norsavo.sizeidapp.controler.basic.DataControler;
 import org.junit.After;
 import org.junit.Test;
 import org.robolectric.shadows.ShadowToast;
+
+import server.StubServer;
 
 /** Job J6: Facebook login from the login portal (the profile comes from the simple-fb stand-in). */
 public class FacebookLoginTest extends AppTest {
@@ -55,5 +58,11 @@ public class FacebookLoginTest extends AppTest {
         assertFalse(app.getLoginControler().isLogged());
         // A request without email would have made an account for "".
         assertTrue(server.getPersons("").isEmpty());
+
+        server.stop();
+        click(button);
+        host.waitFor(() -> app.getString(R.string.facebook_login_error).equals(ShadowToast.getTextOfLatestToast()));
+        assertTrue(button.isEnabled());
+        server = StubServer.start(Uri.parse(app.getString(R.string.server_url)).getPort());
     }
 }

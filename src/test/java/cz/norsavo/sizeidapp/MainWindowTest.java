@@ -12,6 +12,7 @@ import android.view.View;
 
 import cz.norsavo.sizeidapp.activitiy.LoginPortalActivity;
 import cz.norsavo.sizeidapp.activitiy.MainActivity;
+import cz.norsavo.sizeidapp.controler.basic.DataControler;
 import cz.norsavo.sizeidapp.controler.basic.SharedPreferencesControler;
 import cz.norsavo.sizeidapp.controler.basic.TimeControler;
 import cz.norsavo.sizeidapp.controler.process.SynchronizationControler;
@@ -22,6 +23,7 @@ import cz.norsavo.sizeidapp.fragment.NotLoggedPersonsFragment;
 import cz.norsavo.sizeidapp.fragment.PersonsFragment;
 import cz.norsavo.sizeidapp.fragment.RecommendFragment;
 import cz.norsavo.sizeidapp.fragment.SettingsFragment;
+import cz.norsavo.sizeidapp.model.user.PersonModel;
 import cz.norsavo.sizeidapp.model.user.RequestModel;
 
 import org.junit.Test;
@@ -104,7 +106,12 @@ public class MainWindowTest extends AppTest {
 
     @Test
     public void logoutWithUnsyncedDataAsksToSyncOrLogOutAnyway() throws Exception {
+        registerAndSync("bob@example.com", "secret");
+        long bob = app.getLoginControler().getUserId();
+        app.getLoginControler().logout();
+        syncDue();
         MainActivity main = registerAndSync("anna@example.com", "secret");
+        long anna = app.getLoginControler().getUserId();
         unsync();
         tapMenu(main, R.id.logout_ripple_view);
         Dialog dialog = ShadowDialog.getLatestDialog();
@@ -114,10 +121,35 @@ public class MainWindowTest extends AppTest {
         assertTrue(app.getLoginControler().isLogged());
         assertFalse(main.isFinishing());
 
+        // bob, a shared person of anna, and her new name are not synced yet
+        PersonModel shared = new PersonModel();
+        shared.setName("bob");
+        shared.setType(3);
+        shared.setUser_id(bob);
+        shared.setEdit_time(TimeControler.getTime());
+        shared.savePerson();
+        PersonModel me = DataControler.getUserPerson();
+        me.setName("Anna B");
+        me.save();
         unsync();
         tapMenu(main, R.id.logout_ripple_view);
         click(ShadowDialog.getLatestDialog().findViewById(R.id.button_2));
         host.waitForScreen(LoginPortalActivity.class);
         assertFalse(app.getLoginControler().isLogged());
+
+        // anna back keeps her change and uploads it
+        main = login("anna@example.com", "secret");
+        host.waitFor(() -> "Anna B".equals(server.getPersons("anna@example.com").get(0).name));
+
+        // bob gets his own data, not anna's
+        unsync();
+        tapMenu(main, R.id.logout_ripple_view);
+        click(ShadowDialog.getLatestDialog().findViewById(R.id.button_2));
+        host.waitForScreen(LoginPortalActivity.class);
+        login("bob@example.com", "secret");
+        host.waitFor(() -> app.getSynchronizationControler().isAllSynchronized());
+        assertEquals("bob", DataControler.getUserPerson().getName());
+        assertEquals("bob", server.getPersons("bob@example.com").get(0).name);
+        assertTrue(server.getPersons("bob@example.com").stream().noneMatch(p -> p.user_id == anna));
     }
 }

@@ -94,8 +94,9 @@ public class RequestsTest extends AppTest {
         RequestModel request = new Select().from(RequestModel.class).executeSingle();
         assertEquals(2, request.getType());
         assertEquals("anna@example.com", request.getEmail());
-        assertTrue(server.getRequests("anna@example.com").stream().anyMatch(r -> r.type == 6 && r.target_user_id == bob));
-        assertTrue(server.getPersons("anna@example.com").stream().anyMatch(p -> p.type == 6 && p.user_id == bob));
+        // one sync runs, so the ask arrives once
+        assertEquals(1, server.getRequests("anna@example.com").stream().filter(r -> r.type == 6 && r.target_user_id == bob).count());
+        assertEquals(1, server.getPersons("anna@example.com").stream().filter(p -> p.type == 6 && p.user_id == bob).count());
     }
 
     @Test

@@ -105,6 +105,7 @@ public class MainActivity extends AppCompatActivity {
                             app.getSynchronizationControler().handleError();
                         }
                     } ) ) {
+                        navigationControler.setSyncing();
                     }
                 }
             }

@@ -110,6 +110,7 @@ public class FacebookLoginControler {
 
     public void handleError() {
         ToastControler.showToast(app, app.getString(R.string.facebook_login_error));
+        app.getBus().post(new FacebookLoginFailed());
     }
 
     /**

@@ -209,9 +209,9 @@ public class SynchronizationControler {
     public void importDataAfterLogin(int user_id, List<RequestModel> requests, List<PersonModel> persons) {
         PersonModel person = null;
 
-        person = new Select().from(PersonModel.class).where("user_id = " + user_id).executeSingle(); // Hledam zda uz je user ulozeny
+        person = new Select().from(PersonModel.class).where("type = 1 AND user_id = " + user_id).executeSingle(); // Hledam zda uz je user ulozeny
 
-        // Server data overwrites local tables only when this user has no local row yet, or when
+        // Server data overwrites local tables only when this user has no own row (type 1) yet, or when
         // every local edit is already synchronized. Otherwise the unsynced local edits are kept
         // and the server lists are ignored.
         if (person == null) { // Pokud je osoba null to znamena, ze tu jeste data nejsou a tak je nahraju
