@@ -64,6 +64,16 @@ public class Host {
         show(top);
     }
 
+    /** The shown screen is made anew from its saved state, as after a rotation. */
+    public Activity recreate() {
+        ActivityController<? extends Activity> top = stack.get(stack.size() - 1);
+        resumed.remove(top.get());
+        top.recreate();
+        resumed.add(top.get());
+        idle();
+        return top.get();
+    }
+
     private void hide(ActivityController<? extends Activity> controller) {
         if (resumed.remove(controller.get())) {
             controller.pause().stop();

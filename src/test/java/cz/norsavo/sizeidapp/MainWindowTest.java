@@ -55,6 +55,9 @@ public class MainWindowTest extends AppTest {
         tapMenu(main, R.id.my_sizeid_ripple_view);
         assertScreen(main, MySizeIdFragment.class, app.getString(R.string.my_sizeid));
         assertEquals(View.GONE, main.findViewById(R.id.settings_ripple_view).getVisibility());
+        // A re-created window keeps the section.
+        main = (MainActivity) host.recreate();
+        assertScreen(main, MySizeIdFragment.class, app.getString(R.string.my_sizeid));
 
         main.onBackPressed();
         host.idle();

@@ -72,6 +72,9 @@ public class MeasuresTest extends AppTest {
         assertFalse(save.isEnabled());
 
         Dialog dialog = editChest(screen);
+        set(dialog, ".");
+        assertEquals(app.getString(R.string.value_is_out_of_range), ShadowToast.getTextOfLatestToast());
+        assertTrue(dialog.isShowing());
         set(dialog, "200");
         assertEquals(app.getString(R.string.value_is_out_of_range), ShadowToast.getTextOfLatestToast());
         assertTrue(dialog.isShowing());

@@ -26,6 +26,7 @@ import cz.norsavo.sizeidapp.model.user.PersonModel;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
+import java.util.Locale;
 
 import org.junit.Test;
 import org.robolectric.Shadows;
@@ -137,6 +138,19 @@ public class RecommendTest extends AppTest {
         LogItem log = server.getLogItems().get(0);
         assertEquals(1, log.size_chart_id);
         assertEquals(3, log.size_chart_size_id);
+
+        // Measures without a name in the device's language still give the recommendation.
+        recommend.finish();
+        host.idle();
+        Locale locale = Locale.getDefault();
+        Locale.setDefault(Locale.GERMAN);
+        try {
+            recommend = host.start(RecommendActivity.class, null);
+            assertFalse(recommend.isFinishing());
+            assertEquals("Chest 92 cm, waist 74 cm", text(recommend, R.id.description));
+        } finally {
+            Locale.setDefault(locale);
+        }
     }
 
     @Test

@@ -97,8 +97,13 @@ public class UpdateTest extends AppTest {
     public void noNewerChartsGoOnWithTheLocalDatabase() throws Exception {
         installDatabase();
         launch(false);
+        // the screen is left and shown again halfway through its display time, which starts anew
+        Thread.sleep(1500);
+        host.reopen();
+        long reopened = System.currentTimeMillis();
         app.getUpdateControler().handleResponse(new JSONObject("{\"response\":2}")); // the server's answer
         host.waitForScreen(LoginPortalActivity.class);
+        assertTrue(System.currentTimeMillis() - reopened >= 3000);
         assertCharts();
         assertEquals(0, SharedPreferencesControler.loadInt(app, UpdateControler.UPDATE_TIME));
     }

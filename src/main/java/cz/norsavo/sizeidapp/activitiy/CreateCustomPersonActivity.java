@@ -530,6 +530,7 @@ public class CreateCustomPersonActivity extends AppCompatActivity implements Mea
         // Woman is stored as 1 and man as 2 in onManClick. Only editPersonModel changes here;
         // personModel gets the value on create.
         editPersonModel.setGender(1);
+        textViewGenderValue.setText(getString(R.string.gender_female));
         editCheck();
     }
 
@@ -542,6 +543,7 @@ public class CreateCustomPersonActivity extends AppCompatActivity implements Mea
         buttonMan.setTextColor(getResources().getColor(R.color.white));
 
         editPersonModel.setGender(2);
+        textViewGenderValue.setText(getString(R.string.gender_male));
         editCheck();
     }
 }

@@ -496,6 +496,7 @@ public class EditCustomPersonActivity extends AppCompatActivity implements Measu
         buttonMan.setBackgroundResource(R.drawable.button_grey_light);
         buttonMan.setTextColor(getResources().getColor(R.color.black));
         editPersonModel.setGender(1);
+        textViewGenderValue.setText(getString(R.string.gender_female));
         editCheck();
     }
 
@@ -509,6 +510,7 @@ public class EditCustomPersonActivity extends AppCompatActivity implements Measu
         buttonMan.setBackgroundResource(R.drawable.button_red);
         buttonMan.setTextColor(getResources().getColor(R.color.white));
         editPersonModel.setGender(2);
+        textViewGenderValue.setText(getString(R.string.gender_male));
         editCheck();
     }
 }

@@ -106,6 +106,12 @@ public class LoginPortalActivity extends Activity {
         pause = true;
     }
 
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        app.getBus().unregister(this);
+    }
+
     @Subscribe
     public void loginSuccess(LoginSuccess event) {
         startMainActivity();

@@ -89,6 +89,12 @@ public class MissingMeasureActivity extends AppCompatActivity implements Measure
         init();
     }
 
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        app.getBus().unregister(this);
+    }
+
     private void setToolbar() {
         setSupportActionBar(toolbar);
         toolbar.setNavigationIcon(R.drawable.ic_back);

@@ -147,6 +147,12 @@ public class RecommendActivity extends AppCompatActivity {
 		app.getBus().register(this);// register to listen otto events
 	}
 
+	@Override
+	protected void onDestroy() {
+		super.onDestroy();
+		app.getBus().unregister(this);
+	}
+
 	/**
 	 * adapter exists only after initViewPager() has run.
 	 */

@@ -154,10 +154,10 @@ public class SearchActivity extends AppCompatActivity {
     private void search() {
         String search = editTextBrandSearch.getText().toString().trim();
         // Scores are rebuilt first, then a fresh cursor over them is swapped into the existing
-        // adapter.
+        // adapter, which closes the old one.
         setList(search);
         Cursor cursor = app.getDataControler().getBrandModelListCursor();
         BrandAdapter brandAdapter = (BrandAdapter) listView.getAdapter();
-        brandAdapter.swapCursor(cursor);
+        brandAdapter.changeCursor(cursor);
     }
 }

@@ -50,6 +50,7 @@ public class UpdateActivity extends Activity {
     private boolean delayComplete = false;
     private boolean start = false;
     private int countPermissionDenied = 0;
+    private Timer delayTimer;
     @Bind(R.id.load_image) ImageView imageView;
 
     @Override
@@ -81,9 +82,12 @@ public class UpdateActivity extends Activity {
         switch (requestCode) {
             case 1: {
                 // An empty grantResults, as when the request is cancelled, counts as a denial.
+                // While paused, the onResume that follows the grant starts the update.
                 if (grantResults.length > 0
                         && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
-                    update();
+                    if (active) {
+                        update();
+                    }
                 } else {
                     if (ContextCompat.checkSelfPermission(this, Manifest.permission.WRITE_EXTERNAL_STORAGE) != PackageManager.PERMISSION_GRANTED) {
                         // The counter starts at 0, so two denials re-ask. On the third denial
@@ -134,19 +138,21 @@ public class UpdateActivity extends Activity {
      */
     private void startDelay() {
         delayComplete = false;
-        new Timer().schedule(new TimerTask() {
+        delayTimer = new Timer();
+        delayTimer.schedule(new TimerTask() {
             @Override
             public void run() {
-                delayComplete = true;
-                if(start){
-                    runOnUiThread(new Runnable() {
-                        @Override
-                        public void run() {
+                // Both flags are read and set on the UI thread, where the update result arrives.
+                runOnUiThread(new Runnable() {
+                    @Override
+                    public void run() {
+                        delayComplete = true;
+                        if(start){
                             startActivity(new Intent(UpdateActivity.this, LoginPortalActivity.class));
                             finish();
                         }
-                    });
-                }
+                    }
+                });
             }
         }, 3000);
     }
@@ -154,6 +160,8 @@ public class UpdateActivity extends Activity {
     @Override
     protected void onPause(){
         active = false;
+        // The next onResume starts a new delay.
+        delayTimer.cancel();
         super.onPause();
         // Matches the register in onResume, so bus events posted while paused are not delivered
         // here.

@@ -198,6 +198,8 @@ public class App extends Application {
     /**
      * Delivers every event on the main thread. Screens register on each resume, some without
      * unregistering on pause, so registering an object that is already registered is ignored.
+     * Screens unregister at destroy, also when they closed before they registered, so
+     * unregistering an object that is not registered is ignored too.
      */
     private static class MainThreadBus extends Bus {
 
@@ -212,6 +214,14 @@ public class App extends Application {
             try {
                 super.register(object);
             } catch (IllegalArgumentException alreadyRegistered) {
+            }
+        }
+
+        @Override
+        public void unregister(Object object) {
+            try {
+                super.unregister(object);
+            } catch (IllegalArgumentException notRegistered) {
             }
         }
 

@@ -159,8 +159,9 @@ public class MenuFragment extends Fragment {
 
     /**
      * Needs app, so call it only after onCreate. navigationControler is assigned first because
-     * selectItem uses it. Pending requests open persons (1), otherwise recommend (0). selectItem's
-     * close() does nothing here, because drawerLayout is still null at that point.
+     * selectItem uses it. A menu re-created from saved state opens the section chosen before (1 to
+     * 3); otherwise pending requests open persons (1), else recommend (0). selectItem's close()
+     * does nothing here, because drawerLayout is still null at that point.
      */
     public void setUp(NavigationControler navigationControler, int fragmentId, DrawerLayout drawerLayout) {
         this.navigationControler = navigationControler;
@@ -170,7 +171,9 @@ public class MenuFragment extends Fragment {
             count = app.getDataControler().getRequestCount();
         }
 
-        if(count != 0) {
+        if(selectedPosition > 0 && selectedPosition < 4) {
+            selectItem(selectedPosition);
+        }else if(count != 0) {
             selectItem(1);
         }else{
             selectItem(0);

@@ -87,6 +87,13 @@ public class PersonsFragment extends MyFragment {
 
     }
 
+    @Override
+    public void onDestroyView() {
+        super.onDestroyView();
+        // Matches the register in onCreateView.
+        app.getBus().unregister(this);
+    }
+
     // Rebuilds the ListRowModel table from persons and requests, then returns the combined rows
     private Cursor getCursor() {
         ListRowModel test = new ListRowModel();
@@ -166,6 +173,10 @@ public class PersonsFragment extends MyFragment {
             listView.setVisibility(View.VISIBLE);
         }
 
+        // The adapter set by the last init is replaced, so its cursor is closed.
+        if (listView.getAdapter() != null) {
+            ((PersonAdapter) listView.getAdapter()).getCursor().close();
+        }
         listView.setAdapter(adapter);
     }
 
@@ -180,11 +191,11 @@ public class PersonsFragment extends MyFragment {
     }
 
     /**
-     * Swaps the cursor on the existing adapter instead of replacing it, so init must already have
-     * set a PersonAdapter on listView.
+     * Swaps the cursor on the existing adapter, closing the old one, instead of replacing the
+     * adapter, so init must already have set a PersonAdapter on listView.
      */
     private void swapCursor() {
-        ((PersonAdapter) listView.getAdapter()).swapCursor(getCursor());
+        ((PersonAdapter) listView.getAdapter()).changeCursor(getCursor());
 
         if (listView.getAdapter().isEmpty()) {
             linearLayout.setVisibility(View.VISIBLE);

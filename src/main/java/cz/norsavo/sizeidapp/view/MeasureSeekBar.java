@@ -85,10 +85,11 @@ public class MeasureSeekBar {
     }
 
     public void setValue(double value) {
-        // Zero means no value: blank thumb text and the slider at its start. On the first call
-        // firstSet is still true, so nothing is reported.
+        // Zero means no value: blank thumb text and the slider at its start. firstSet is held
+        // true while the slider moves there, so nothing is reported.
         if (value == 0) {
             setSeekBarThumnNothing();
+            firstSet = true;
             seekBar.setProgress(0);
             firstSet = false;
         } else {

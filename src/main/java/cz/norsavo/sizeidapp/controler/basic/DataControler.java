@@ -73,6 +73,7 @@ public class DataControler {
     public int getRequestCount() {
         Cursor cursor = getRequestListCursor();
         int count = cursor.getCount();
+        cursor.close();
         return count;
     }
 
@@ -352,7 +353,7 @@ public class DataControler {
     }
 
     /**
-     * Returns the measure's name in the current language.
+     * Returns the measure's name in the current language, or null when it has none there.
      */
     public String getMeasureName(String id) {
         String sql = "select measure_translation.name from measure \n" +
@@ -360,8 +361,10 @@ public class DataControler {
                 "where measure_translation.language_iso = '" + App.getLanguage() + "' \n" +
                 "AND measure._id = '" + id + "'";
         Cursor cursor = databaseControler.getCursor(sql);
-        cursor.moveToNext();
-        String name = cursor.getString(0);
+        String name = null;
+        if (cursor.moveToNext()) {
+            name = cursor.getString(0);
+        }
         cursor.close();
         return name;
     }

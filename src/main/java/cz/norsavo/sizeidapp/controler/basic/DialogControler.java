@@ -178,10 +178,16 @@ public class DialogControler {
                 String getValue = editText.getText().toString().trim();
                 // Empty input is ignored and the dialog stays open.
                 if (!getValue.equals("")) {
-                    double setValue = Double.valueOf(getValue);
+                    double setValue;
+                    try {
+                        setValue = Double.valueOf(getValue);
+                    } catch (NumberFormatException e) {
+                        setValue = Double.NaN;
+                    }
 
                     // Both bounds are inclusive. The value is stored in App before the callback
-                    // runs. An out-of-range value shows a toast and keeps the dialog open.
+                    // runs. An out-of-range value, or text that is no number, shows a toast and
+                    // keeps the dialog open.
                     if (setValue >= min && setValue <= max) {
                         app.setLastValueSetInDialogInput(setValue);
                         onClickSet.click(setValue);

@@ -81,7 +81,9 @@ public class RecommendControler {
         }
 
         // The log is written only after the list is filled, because saveToLog reads getBestSize().
-        saveToLog();
+        // An empty list has no best size, so nothing is logged.
+        if (getBestSize() != null)
+            saveToLog();
     }
 
     public String getRecommendTitle() {

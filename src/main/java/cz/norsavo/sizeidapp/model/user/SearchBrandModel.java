@@ -16,6 +16,9 @@ public class SearchBrandModel extends Model {
     @Column(name = "search_index")
     public int searchIndex;
 
+    public SearchBrandModel() {
+    }
+
     public SearchBrandModel(String name, int searchIndex) {
         this.name = name;
         this.searchIndex = searchIndex;
