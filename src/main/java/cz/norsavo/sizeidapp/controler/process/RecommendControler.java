@@ -82,7 +82,7 @@ public class RecommendControler {
 
         // The log is written only after the list is filled, because saveToLog reads getBestSize().
         // An empty list has no best size, so nothing is logged.
-        if (getBestSize() != null)
+        if (!recommendSizeModelList.isEmpty())
             saveToLog();
     }
 
