@@ -159,8 +159,12 @@ public abstract class AppTest {
         host.idle();
     }
 
-    /** The shown row of the persons list in the main window with this name, or null. */
+    /**
+     * The shown row of the persons list in the main window with this name, or null. A sync that a
+     * tap started may still show its own screen, so this waits for the list to come back.
+     */
     protected View row(Activity main, String name) {
+        host.waitFor(() -> main.findViewById(R.id.container).findViewById(R.id.list) != null);
         ListView list = main.findViewById(R.id.container).findViewById(R.id.list);
         for (int i = 0; i < list.getChildCount(); i++) {
             View row = list.getChildAt(i);

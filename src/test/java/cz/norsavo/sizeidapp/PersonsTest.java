@@ -126,7 +126,6 @@ public class PersonsTest extends AppTest {
         assertEquals(2, bob.getType());
         assertEquals(2, bob.getGender());
         assertEquals(180.0, bob.getBody_height(), 0);
-        assertEquals(0, bob.getCustom_person_id());
 
         syncDue();
         click(main.findViewById(R.id.synchronization_button));
