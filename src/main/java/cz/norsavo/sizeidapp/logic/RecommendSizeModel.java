@@ -74,7 +74,7 @@ public class RecommendSizeModel {
 	private double footLengthDistance;
 
 	private double recommendCoefficient;	//weighted average of bodyHeightDistance, neckCircDistance, armLengthDistance etc. 
-	private PersonModel personelModel;
+	private PersonModel personModel;
 	private App app;
 	private List<MeasureSuitability> measureSuitabilityList;
 
@@ -82,49 +82,49 @@ public class RecommendSizeModel {
 	 * The cursor must already be on a row. Values are read by fixed column position, so the
 	 * query's column order must match these indexes exactly.
 	 */
-	public RecommendSizeModel(App app, Cursor tempCursor, PersonModel personel) {
+	public RecommendSizeModel(App app, Cursor cursor, PersonModel person) {
 		this.app = app;
-		this.personelModel = personel;
+		this.personModel = person;
 		
-		this.sizeChartSizeId = tempCursor.getLong(0);
-		this.sizeChartId = tempCursor.getLong(1);
-		this.label = tempCursor.getString(2);
-		this.sublabel = tempCursor.getString(3);
-		this.description = tempCursor.getString(4);
-		this.bodyHeight = tempCursor.getDouble(5);
-		this.bodyHeightPriority = tempCursor.getInt(6);
+		this.sizeChartSizeId = cursor.getLong(0);
+		this.sizeChartId = cursor.getLong(1);
+		this.label = cursor.getString(2);
+		this.sublabel = cursor.getString(3);
+		this.description = cursor.getString(4);
+		this.bodyHeight = cursor.getDouble(5);
+		this.bodyHeightPriority = cursor.getInt(6);
 
-		this.neckCirc = tempCursor.getDouble(7);
-		this.neckCircPriority = tempCursor.getInt(8);
-		this.armLength = tempCursor.getDouble(9);
-		this.armLengthPriority = tempCursor.getInt(10);
-		this.chestCirc = tempCursor.getDouble(11);
-		this.chestCircPriority = tempCursor.getInt(12);
-		this.waistCirc = tempCursor.getDouble(13);
-		this.waistCircPriority = tempCursor.getInt(14);
-		this.bellyCirc = tempCursor.getDouble(15);
-		this.bellyCircPriority = tempCursor.getInt(16);
-		this.hipsCirc = tempCursor.getDouble(17);
-		this.hipsCircPriority = tempCursor.getInt(18);
-		this.insideLeg = tempCursor.getDouble(19);
-		this.insideLegPriority = tempCursor.getInt(20);
-		this.outsideLeg = tempCursor.getDouble(21);
-		this.outsideLegPriority = tempCursor.getInt(22);
-		this.footLength = tempCursor.getDouble(23);
-		this.footLengthPriority = tempCursor.getInt(24);
-		this.sortIndex = tempCursor.getLong(25);
+		this.neckCirc = cursor.getDouble(7);
+		this.neckCircPriority = cursor.getInt(8);
+		this.armLength = cursor.getDouble(9);
+		this.armLengthPriority = cursor.getInt(10);
+		this.chestCirc = cursor.getDouble(11);
+		this.chestCircPriority = cursor.getInt(12);
+		this.waistCirc = cursor.getDouble(13);
+		this.waistCircPriority = cursor.getInt(14);
+		this.bellyCirc = cursor.getDouble(15);
+		this.bellyCircPriority = cursor.getInt(16);
+		this.hipsCirc = cursor.getDouble(17);
+		this.hipsCircPriority = cursor.getInt(18);
+		this.insideLeg = cursor.getDouble(19);
+		this.insideLegPriority = cursor.getInt(20);
+		this.outsideLeg = cursor.getDouble(21);
+		this.outsideLegPriority = cursor.getInt(22);
+		this.footLength = cursor.getDouble(23);
+		this.footLengthPriority = cursor.getInt(24);
+		this.sortIndex = cursor.getLong(25);
 		// Columns 26, 28, 30 and 31 are not read. Adding or reordering columns in the query shifts
 		// every field read after that point.
-		this.suitabilityIntervalId = tempCursor.getLong(27);
-		this.suitabilityCoefficient = tempCursor.getDouble(29);
-		this.veryTight = tempCursor.getDouble(32);
-		this.tight = tempCursor.getDouble(33);
-		this.littleTight = tempCursor.getDouble(34);
-		this.accurate = tempCursor.getDouble(35);
-		this.littleLoose = tempCursor.getDouble(36);
-		this.loose = tempCursor.getDouble(37);
-		this.settingCoefficient = tempCursor.getDouble(38);
-		this.settingScaleExponent = tempCursor.getDouble(39);
+		this.suitabilityIntervalId = cursor.getLong(27);
+		this.suitabilityCoefficient = cursor.getDouble(29);
+		this.veryTight = cursor.getDouble(32);
+		this.tight = cursor.getDouble(33);
+		this.littleTight = cursor.getDouble(34);
+		this.accurate = cursor.getDouble(35);
+		this.littleLoose = cursor.getDouble(36);
+		this.loose = cursor.getDouble(37);
+		this.settingCoefficient = cursor.getDouble(38);
+		this.settingScaleExponent = cursor.getDouble(39);
 		
 		// Must run after all fields above are loaded, because compute reads the priorities, bounds
 		// and coefficients.
@@ -134,13 +134,13 @@ public class RecommendSizeModel {
 	private void compute() {
 		// new BigDecimal(double) keeps the exact binary value, so 0.1 becomes
 		// 0.1000000000000000055511151231257827021181583404541015625, not 0.1.
-		BigDecimal coefShort = new BigDecimal(this.settingCoefficient);
+		BigDecimal coefficient = new BigDecimal(this.settingCoefficient);
 		// A nonzero per-interval coefficient overrides the setting coefficient. If both are 0,
 		// getFit divides by zero and throws ArithmeticException.
 		if(this.suitabilityCoefficient!=0) {
-			coefShort = new  BigDecimal(this.suitabilityCoefficient);
+			coefficient = new  BigDecimal(this.suitabilityCoefficient);
 		}
-		BigDecimal expShort = new BigDecimal(this.settingScaleExponent);
+		BigDecimal exponent = new BigDecimal(this.settingScaleExponent);
 		List<ValueHolder> recommendCoefs = new ArrayList<ValueHolder>();
 		// Entries appear in the fixed order of the blocks below, one per measure with nonzero
 		// priority.
@@ -152,90 +152,90 @@ public class RecommendSizeModel {
 			BigDecimal chart = new BigDecimal(this.bodyHeight);
 			// A person value of 0 makes getFit throw ArithmeticException, but only for measures
 			// whose priority is nonzero.
-			BigDecimal personel = new BigDecimal(this.personelModel.getBody_height());
-			this.bodyHeightFit =  getFit(chart, personel, coefShort);
-			this.bodyHeightDistance = getDistance(this.bodyHeightFit,expShort);
+			BigDecimal person = new BigDecimal(this.personModel.getBody_height());
+			this.bodyHeightFit =  getFit(chart, person, coefficient);
+			this.bodyHeightDistance = getDistance(this.bodyHeightFit,exponent);
 			recommendCoefs.add(new ValueHolder(this.bodyHeightPriority, this.bodyHeightDistance));
 			measureSuitabilityList.add(new MeasureSuitability(app.getDataControler().getMeasureName("bodyHeight"), getMeasureLevel(bodyHeightFit)));
 		}
 		
 		if(this.neckCircPriority!=0) {
 			BigDecimal chart = new BigDecimal(this.neckCirc);
-			BigDecimal personel = new BigDecimal(this.personelModel.getNeck_circ());
-			this.neckCircFit =  getFit(chart, personel, coefShort);
-			this.neckCircDistance = getDistance(this.neckCircFit,expShort);
+			BigDecimal person = new BigDecimal(this.personModel.getNeck_circ());
+			this.neckCircFit =  getFit(chart, person, coefficient);
+			this.neckCircDistance = getDistance(this.neckCircFit,exponent);
 			recommendCoefs.add(new ValueHolder(this.neckCircPriority, this.neckCircDistance));
 			measureSuitabilityList.add(new MeasureSuitability(app.getDataControler().getMeasureName("neckCirc"), getMeasureLevel(neckCircFit)));
 		}
 		
 		if(this.armLengthPriority!=0) {
 			BigDecimal chart = new BigDecimal(this.armLength);
-			BigDecimal personel = new BigDecimal(this.personelModel.getArm_length());
-			this.armLengthFit =  getFit(chart, personel, coefShort);
-			this.armLengthDistance = getDistance(this.armLengthFit,expShort);
+			BigDecimal person = new BigDecimal(this.personModel.getArm_length());
+			this.armLengthFit =  getFit(chart, person, coefficient);
+			this.armLengthDistance = getDistance(this.armLengthFit,exponent);
 			recommendCoefs.add(new ValueHolder(this.armLengthPriority, this.armLengthDistance));
 			measureSuitabilityList.add(new MeasureSuitability(app.getDataControler().getMeasureName("armLength"), getMeasureLevel(armLengthFit)));
 		}
 		
 		if(this.chestCircPriority!=0) {
 			BigDecimal chart = new BigDecimal(this.chestCirc);
-			BigDecimal personel = new BigDecimal(this.personelModel.getChest_circ());
-			this.chestCircFit =  getFit(chart, personel, coefShort);
-			this.chestCircDistance = getDistance(this.chestCircFit,expShort);
+			BigDecimal person = new BigDecimal(this.personModel.getChest_circ());
+			this.chestCircFit =  getFit(chart, person, coefficient);
+			this.chestCircDistance = getDistance(this.chestCircFit,exponent);
 			recommendCoefs.add(new ValueHolder(this.chestCircPriority, this.chestCircDistance));
 			measureSuitabilityList.add(new MeasureSuitability(app.getDataControler().getMeasureName("chestCirc"), getMeasureLevel(chestCircFit)));
 		}
 		
 		if(this.waistCircPriority!=0) {
 			BigDecimal chart = new BigDecimal(this.waistCirc);
-			BigDecimal personel = new BigDecimal(this.personelModel.getWaist_circ());
-			this.waistCircFit =  getFit(chart, personel, coefShort);
-			this.waistCircDistance = getDistance(this.waistCircFit,expShort);
+			BigDecimal person = new BigDecimal(this.personModel.getWaist_circ());
+			this.waistCircFit =  getFit(chart, person, coefficient);
+			this.waistCircDistance = getDistance(this.waistCircFit,exponent);
 			recommendCoefs.add(new ValueHolder(this.waistCircPriority, this.waistCircDistance));
 			measureSuitabilityList.add(new MeasureSuitability(app.getDataControler().getMeasureName("waistCirc"), getMeasureLevel(waistCircFit)));
 		}
 		
 		if(this.bellyCircPriority!=0) {
 			BigDecimal chart = new BigDecimal(this.bellyCirc);
-			BigDecimal personel = new BigDecimal(this.personelModel.getBelly_circ());
-			this.bellyCircFit =  getFit(chart, personel, coefShort);
-			this.bellyCircDistance = getDistance(this.bellyCircFit,expShort);
+			BigDecimal person = new BigDecimal(this.personModel.getBelly_circ());
+			this.bellyCircFit =  getFit(chart, person, coefficient);
+			this.bellyCircDistance = getDistance(this.bellyCircFit,exponent);
 			recommendCoefs.add(new ValueHolder(this.bellyCircPriority, this.bellyCircDistance));
 			measureSuitabilityList.add(new MeasureSuitability(app.getDataControler().getMeasureName("bellyCirc"), getMeasureLevel(bellyCircFit)));
 		}
 		
 		if(this.hipsCircPriority!=0) {
 			BigDecimal chart = new BigDecimal(this.hipsCirc);
-			BigDecimal personel = new BigDecimal(this.personelModel.getHips_circ());
-			this.hipsCircFit =  getFit(chart, personel, coefShort);
-			this.hipsCircDistance = getDistance(this.hipsCircFit,expShort);
+			BigDecimal person = new BigDecimal(this.personModel.getHips_circ());
+			this.hipsCircFit =  getFit(chart, person, coefficient);
+			this.hipsCircDistance = getDistance(this.hipsCircFit,exponent);
 			recommendCoefs.add(new ValueHolder(this.hipsCircPriority, this.hipsCircDistance));
 			measureSuitabilityList.add(new MeasureSuitability(app.getDataControler().getMeasureName("hipsCirc"), getMeasureLevel(hipsCircFit)));
 		}
 		
 		if(this.insideLegPriority!=0) {
 			BigDecimal chart = new BigDecimal(this.insideLeg);
-			BigDecimal personel = new BigDecimal(this.personelModel.getInside_leg());
-			this.insideLegFit =  getFit(chart, personel, coefShort);
-			this.insideLegDistance = getDistance(this.insideLegFit,expShort);
+			BigDecimal person = new BigDecimal(this.personModel.getInside_leg());
+			this.insideLegFit =  getFit(chart, person, coefficient);
+			this.insideLegDistance = getDistance(this.insideLegFit,exponent);
 			recommendCoefs.add(new ValueHolder(this.insideLegPriority, this.insideLegDistance));
 			measureSuitabilityList.add(new MeasureSuitability(app.getDataControler().getMeasureName("insideLeg"), getMeasureLevel(insideLegFit)));
 		}
 		
 		if(this.outsideLegPriority!=0) {
 			BigDecimal chart = new BigDecimal(this.outsideLeg);
-			BigDecimal personel = new BigDecimal(this.personelModel.getOutside_leg());
-			this.outsideLegFit =  getFit(chart, personel, coefShort);
-			this.outsideLegDistance = getDistance(this.outsideLegFit,expShort);
+			BigDecimal person = new BigDecimal(this.personModel.getOutside_leg());
+			this.outsideLegFit =  getFit(chart, person, coefficient);
+			this.outsideLegDistance = getDistance(this.outsideLegFit,exponent);
 			recommendCoefs.add(new ValueHolder(this.outsideLegPriority, this.outsideLegDistance));
 			measureSuitabilityList.add(new MeasureSuitability(app.getDataControler().getMeasureName("outsideLeg"), getMeasureLevel(outsideLegFit)));
 		}
 		
 		if(this.footLengthPriority!=0) {
 			BigDecimal chart = new BigDecimal(this.footLength);
-			BigDecimal personel = new BigDecimal(this.personelModel.getFoot_length());
-			this.footLengthFit =  getFit(chart, personel, coefShort);
-			this.footLengthDistance = getDistance(this.footLengthFit,expShort);
+			BigDecimal person = new BigDecimal(this.personModel.getFoot_length());
+			this.footLengthFit =  getFit(chart, person, coefficient);
+			this.footLengthDistance = getDistance(this.footLengthFit,exponent);
 			recommendCoefs.add(new ValueHolder(this.footLengthPriority, this.footLengthDistance));
 			measureSuitabilityList.add(new MeasureSuitability(app.getDataControler().getMeasureName("footLength"), getMeasureLevel(footLengthFit)));
 		}
@@ -250,12 +250,12 @@ public class RecommendSizeModel {
 	 * 1.02, 1.05, 1.1, a fit of 1.05 gives level 5 and 1.2 gives 7.
 	 */
 	private int getMeasureLevel(double fitMeasure) {
-		int retInt=1;
+		int level=1;
 		double fitBound[] = {this.veryTight,this.tight,this.littleTight,this.accurate,this.littleLoose,this.loose};
 		for(double bound : fitBound) {
 			if(fitMeasure<=bound)
-				return retInt;
-			retInt++;
+				return level;
+			level++;
 		}
 		// The fit exceeds the loose bound.
 		return 7;
@@ -267,32 +267,30 @@ public class RecommendSizeModel {
 	 */
 	private double getRecommendCoefficient(List<ValueHolder> recommendCoefs) {
 		//weighted average distance = sum(distance[p]*priority[p]) / sum(priority[p])
-		BigDecimal temp = new BigDecimal(0);
-		BigDecimal newTemp = new BigDecimal(0);
+		BigDecimal weightedSum = BigDecimal.ZERO;
+		BigDecimal prioritySum = BigDecimal.ZERO;
 		for (ValueHolder item : recommendCoefs) {
-			BigDecimal tempA = new BigDecimal(item.getDistance());
-			BigDecimal tempB = new BigDecimal(item.getPriority());
-			BigDecimal tempC = tempA.multiply(tempB);
-			temp = temp.add(tempC);
-			newTemp = newTemp.add(tempB);
+			BigDecimal distance = new BigDecimal(item.getDistance());
+			BigDecimal priority = new BigDecimal(item.getPriority());
+			BigDecimal weightedDistance = distance.multiply(priority);
+			weightedSum = weightedSum.add(weightedDistance);
+			prioritySum = prioritySum.add(priority);
 		}
 		// Divides by the sum of priorities, which is 0 for an empty list and throws
 		// ArithmeticException.
-		BigDecimal foo = temp.divide(newTemp,10,BigDecimal.ROUND_HALF_UP);
-		return foo.doubleValue();
+		return weightedSum.divide(prioritySum,10,BigDecimal.ROUND_HALF_UP).doubleValue();
 	}
 	
 	/**
 	 * For chart 100, person 95 and coefficient 1: 100 / 95 = 1.0526315789. A coefficient of 1.05
 	 * then gives 1.0025062656. Zero in either divisor throws ArithmeticException.
 	 */
-	private double getFit(BigDecimal chart, BigDecimal personel,BigDecimal quotient){
+	private double getFit(BigDecimal chart, BigDecimal person,BigDecimal coefficient){
 		//value of quotient of chart measure and customer measure divided by coefficient
-		BigDecimal fit = chart.divide(personel, 10,BigDecimal.ROUND_HALF_UP);
+		BigDecimal fit = chart.divide(person, 10,BigDecimal.ROUND_HALF_UP);
 		// Both divisions round half up to 10 decimal places, so the result can differ from a
 		// single division in the last digit.
-		BigDecimal foo = fit.divide(quotient, 10,BigDecimal.ROUND_HALF_UP);
-		return foo.doubleValue();
+		return fit.divide(coefficient, 10,BigDecimal.ROUND_HALF_UP).doubleValue();
 	}
 	
 	/**
@@ -300,19 +298,17 @@ public class RecommendSizeModel {
 	 * and a fit of 1.05 both give 1.05^c. For fit 1.0526315789 and exponent 2 it is about
 	 * 1.1080332409. A perfect fit gives 1 for any exponent.
 	 */
-	private double getDistance(double fitResultDouble, BigDecimal expShort) {
+	private double getDistance(double fitResultDouble, BigDecimal exponent) {
 		//value of distance ( (|f(ch)-1|)+1)^c )  
 		BigDecimal fitResult = new BigDecimal(fitResultDouble);
 		BigDecimal centerShift = new BigDecimal(-1); 
 		BigDecimal centerShiftFit = fitResult.add(centerShift); 
 		BigDecimal centerShiftFitAbs = centerShiftFit.abs();
-		BigDecimal distanceFitAdd = centerShiftFitAbs.add(new BigDecimal(1));
+		BigDecimal distanceFitAdd = centerShiftFitAbs.add(BigDecimal.ONE);
 		// The power is computed in double precision. A NaN or infinite result makes new BigDecimal
 		// throw NumberFormatException.
-		BigDecimal distance = new BigDecimal(Math.pow(distanceFitAdd.doubleValue(), expShort.doubleValue()));
-		BigDecimal foo = distance.setScale(10,BigDecimal.ROUND_HALF_UP);
-		
-		return foo.doubleValue();
+		BigDecimal distance = new BigDecimal(Math.pow(distanceFitAdd.doubleValue(), exponent.doubleValue()));
+		return distance.setScale(10,BigDecimal.ROUND_HALF_UP).doubleValue();
 	}
 
 	//Getters
@@ -320,8 +316,8 @@ public class RecommendSizeModel {
 		return measureSuitabilityList;
 	}
 
-	public PersonModel getPersonelModel() {
-		return personelModel;
+	public PersonModel getPersonModel() {
+		return personModel;
 	}
 
 	public long getSizeChartSizeId() {
