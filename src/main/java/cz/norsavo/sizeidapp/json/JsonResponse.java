@@ -10,9 +10,6 @@ import org.json.JSONObject;
  * 
  */
 public class JsonResponse {
-	/**
-	 * showMessage and isError match these codes by the literals 1, 2 and 3; keep them in step.
-	 */
 	public final static int ERROR_UNKNOW_ERROR = 1;
 	public final static int ERROR_OLD_APP = 2;
 	public final static int ERROR_UNKNOW_KEY = 3;
@@ -47,13 +44,13 @@ public class JsonResponse {
 		boolean result = false;
 		// Only code 1 shows a toast; codes 2 and 3 stay silent.
 		switch (error) {
-		case 1:
+		case ERROR_UNKNOW_ERROR:
 			ToastControler.showToast(app, message);
 			break;
-		case 2:
+		case ERROR_OLD_APP:
 			break;
 
-		case 3:
+		case ERROR_UNKNOW_KEY:
 			break;
 		default:
 			result = true;
@@ -68,14 +65,14 @@ public class JsonResponse {
 	public boolean isError(){
 		boolean result = false;
 		switch (error) {
-		case 1:
+		case ERROR_UNKNOW_ERROR:
 			result = true;
 			break;
-		case 2:
+		case ERROR_OLD_APP:
 			result = true;
 			break;
 
-		case 3:
+		case ERROR_UNKNOW_KEY:
 			result = true;
 			break;
 		}

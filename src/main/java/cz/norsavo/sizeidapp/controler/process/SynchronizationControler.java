@@ -92,9 +92,7 @@ public class SynchronizationControler {
             time_Last_Edit = time_request;
         }
 
-        int syn_Time = getSynchronizationTime();
-
-        return time_Last_Edit <= syn_Time;
+        return time_Last_Edit <= getSynchronizationTime();
     }
 
     /**
@@ -102,10 +100,7 @@ public class SynchronizationControler {
      * @return  - boolean => true - je potreba zazadat o push synchronizaci, jinak false
      */
     public boolean isSyncPushDemand() {
-        boolean push;
-        push = SharedPreferencesControler.loadBoolean(app, SYNCHRONIZATION_PUSH);
-
-        return push;
+        return SharedPreferencesControler.loadBoolean(app, SYNCHRONIZATION_PUSH);
     }
 
     /**
@@ -178,8 +173,8 @@ public class SynchronizationControler {
                 // stamped only after both imports finish, so an exception during import leaves
                 // isAllSynchronized and isSyncTime as they were.
                 app.getBus().post(new SynchronizationStart());
-                importPersonModels(result.getPerson_Model_list());
-                importRequestModels(result.getRequest_Model_list());
+                importPersonModels(result.getPerson_list());
+                importRequestModels(result.getRequest_list());
                 setSynchronizationTime();
                 app.getBus().post(new SynchronizationSuccess());
                 break;

@@ -14,7 +14,6 @@ public class LoginResponse {
 	private int user_id;
 	private String private_key;
 	private List<PersonModel> person_list;
-	// RequestModel
 	private List<RequestModel> request_list;
 
 	/**

@@ -13,7 +13,6 @@ public class RegistrationResponse {
 	private int user_id;
 	private String private_key;
 	private List<PersonModel> person_list;
-	// RequestModel
 	private List<RequestModel> request_list;
 	
 	/**

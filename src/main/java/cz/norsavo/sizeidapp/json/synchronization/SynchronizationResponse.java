@@ -10,25 +10,21 @@ public class SynchronizationResponse {
 	private List<PersonModel> person_list;
 	private List<RequestModel> request_list;
 
-	public SynchronizationResponse(int response, List<PersonModel> person_Model_list, List<RequestModel> request_Model_list) {
+	public SynchronizationResponse(int response, List<PersonModel> person_list, List<RequestModel> request_list) {
 		this.response = response;
-		this.person_list = person_Model_list;
-		this.request_list = request_Model_list;
+		this.person_list = person_list;
+		this.request_list = request_list;
 	}
 
 	public int getResponse() {
 		return response;
 	}
 
-	/**
-	 * Getter names say Model_list, but the backing fields are person_list and request_list; only
-	 * the field names match the serialized keys.
-	 */
-	public List<PersonModel> getPerson_Model_list() {
+	public List<PersonModel> getPerson_list() {
 		return person_list;
 	}
 
-	public List<RequestModel> getRequest_Model_list() {
+	public List<RequestModel> getRequest_list() {
 		return request_list;
 	}
 	
