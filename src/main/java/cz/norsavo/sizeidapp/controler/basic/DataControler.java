@@ -341,15 +341,15 @@ public class DataControler {
      * rows are read.
      */
     public List<RecommendSizeModel> getRecommendSizeModelList(long sizeChartId, PersonModel personModel) {
-        List<RecommendSizeModel> sizeChartList = new ArrayList<>();
+        List<RecommendSizeModel> recommendSizeModelList = new ArrayList<>();
 
         Cursor cursor = getRecommendSizeModelCursor(sizeChartId);
         while (cursor.moveToNext()) {
-            RecommendSizeModel sizeChart = new RecommendSizeModel(app,cursor, personModel);
-            sizeChartList.add(sizeChart);
+            RecommendSizeModel recommendSizeModel = new RecommendSizeModel(app,cursor, personModel);
+            recommendSizeModelList.add(recommendSizeModel);
         }
         cursor.close();
-        return sizeChartList;
+        return recommendSizeModelList;
     }
 
     /**

@@ -175,22 +175,22 @@ public class DialogControler {
         button1.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                String getValue = editText.getText().toString().trim();
+                String input = editText.getText().toString().trim();
                 // Empty input is ignored and the dialog stays open.
-                if (!getValue.equals("")) {
-                    double setValue;
+                if (!input.equals("")) {
+                    double enteredValue;
                     try {
-                        setValue = Double.valueOf(getValue);
+                        enteredValue = Double.valueOf(input);
                     } catch (NumberFormatException e) {
-                        setValue = Double.NaN;
+                        enteredValue = Double.NaN;
                     }
 
                     // Both bounds are inclusive. The value is stored in App before the callback
                     // runs. An out-of-range value, or text that is no number, shows a toast and
                     // keeps the dialog open.
-                    if (setValue >= min && setValue <= max) {
-                        app.setLastValueSetInDialogInput(setValue);
-                        onClickSet.click(setValue);
+                    if (enteredValue >= min && enteredValue <= max) {
+                        app.setLastValueSetInDialogInput(enteredValue);
+                        onClickSet.click(enteredValue);
                         dialog.cancel();
                     } else {
                         ToastControler.showToast(activity, activity.getString(R.string.value_is_out_of_range));

@@ -8,7 +8,7 @@ import cz.norsavo.sizeidapp.event.forgotten_password.ForgottenPasswordFailed;
 import cz.norsavo.sizeidapp.event.forgotten_password.ForgottenPasswordSuccess;
 import cz.norsavo.sizeidapp.json.GsonUtil;
 import cz.norsavo.sizeidapp.json.JsonResponse;
-import cz.norsavo.sizeidapp.json.registration.RegistrationResponse;
+import cz.norsavo.sizeidapp.json.forgotten_password.ForgottenPasswordResponse;
 
 import org.json.JSONObject;
 
@@ -47,11 +47,10 @@ public class ForgottenPasswordControler {
     }
 
     public void handleResponse(JSONObject jsonObject) {
-        // The reply is read as a RegistrationResponse and only its response code is used: 1 means
-        // a new password was generated, 2 means the email was not accepted, and anything else is
-        // the generic error.
-        RegistrationResponse registrationResponse = GsonUtil.getGsonObject().fromJson(jsonObject.toString(), RegistrationResponse.class);
-        switch (registrationResponse.getResponse()) {
+        // Only the response code is used: 1 means a new password was generated, 2 means the email
+        // was not accepted, and anything else is the generic error.
+        ForgottenPasswordResponse forgottenPasswordResponse = GsonUtil.getGsonObject().fromJson(jsonObject.toString(), ForgottenPasswordResponse.class);
+        switch (forgottenPasswordResponse.getResponse()) {
             case 1:
                 ToastControler.showToast(app, app.getString(R.string.new_password_generated));
                 app.getBus().post(new ForgottenPasswordSuccess());

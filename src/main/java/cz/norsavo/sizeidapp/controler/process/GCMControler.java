@@ -108,7 +108,7 @@ public class GCMControler {
         return registrationId;
     }
 
-    private void sznchronize() {
+    private void synchronize() {
     }
 
     private void update() {

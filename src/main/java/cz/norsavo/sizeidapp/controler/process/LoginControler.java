@@ -107,9 +107,9 @@ public class LoginControler {
      * The key and user id are stored before LOGGED becomes true and before afterUpdate and the
      * event, so anything reacting to them finds both saved.
      */
-    public void success(int childId, String key) {
+    public void success(int userId, String key) {
         KeyControler.saveKey(app, key);
-        SharedPreferencesControler.saveInt(app, USER_ID, childId, false);
+        SharedPreferencesControler.saveInt(app, USER_ID, userId, false);
         SharedPreferencesControler.saveBoolean(app, LOGGED, true, false);
         app.afterUpdate();
         app.getBus().post(new LoginSuccess());

@@ -75,8 +75,8 @@ public class NavigationControler {
                 // Reached only if the commit call did not throw, so on IllegalStateException the
                 // previous selection and saved id stay.
                 selectedFragment = fragment;
-                // 666 = synchronizační fragment, ten se jako poslední neukládá
-                if (selectedFragment.getFragmentId() != 666) {
+                // synchronizační fragment se jako poslední neukládá
+                if (selectedFragment.getFragmentId() != SyncingFragment.ID) {
                     saveLastFragment();
                 }
             } catch (IllegalStateException e) {
@@ -90,7 +90,7 @@ public class NavigationControler {
     }
 
     public boolean isRecommendFragmentSelected() {
-        return selectedFragment.getFragmentId() == 1;
+        return selectedFragment.getFragmentId() == RecommendFragment.ID;
     }
 
     /**
@@ -154,7 +154,7 @@ public class NavigationControler {
     public void setSyncing() {
         // A repeated request while the syncing fragment is shown does nothing, so the saved last
         // fragment still points to a normal screen.
-        if (selectedFragment.getFragmentId() != 666) {
+        if (selectedFragment.getFragmentId() != SyncingFragment.ID) {
             syncing = true;
             setFragment(new SyncingFragment());
         }
@@ -169,13 +169,13 @@ public class NavigationControler {
         // the settings screen, falls back to recommend.
         int last = loadLastFragment();
         switch (last) {
-            case 1:
+            case RecommendFragment.ID:
                 this.selectRecommend();
                 break;
-            case 2:
+            case PersonsFragment.ID:
                 this.selectPersons();
                 break;
-            case 4:
+            case MySizeIdFragment.ID:
                 this.selectMySizeID();
                 break;
             default:

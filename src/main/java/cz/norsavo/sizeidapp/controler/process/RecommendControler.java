@@ -205,7 +205,7 @@ public class RecommendControler {
 
     private void setCategoryList() {
         if (isGenderSet() && isBrandSet())
-            categoryList = (app.getDataControler()).getCategoryList(selectedBrandName, selectedGender);
+            categoryList = app.getDataControler().getCategoryList(selectedBrandName, selectedGender);
         else
             categoryList = new ArrayList<>();
     }
@@ -421,8 +421,8 @@ public class RecommendControler {
     }
 
 
-    public void setSelectedPersonId(long selectedPerosnId) {
-        this.selectedPersonId = selectedPerosnId;
+    public void setSelectedPersonId(long selectedPersonId) {
+        this.selectedPersonId = selectedPersonId;
     }
 
     /**

@@ -31,12 +31,12 @@ public class RegistrationControler {
     public boolean registration(String email, String password, RequestControler.RequestCallback requestCallback) {
 
         // True only when the request was sent; the server result arrives through requestCallback.
-        boolean isEnded = false;
+        boolean requestSent = false;
         if (checkRegistrationData(email, password)) {
             app.getRequestControler().registration(app, email, password, requestCallback);
-            isEnded = true;
+            requestSent = true;
         }
-        return isEnded;
+        return requestSent;
     }
 
     /**

@@ -10,7 +10,7 @@ import cz.norsavo.sizeidapp.event.send_log.SendLogFailed;
 import cz.norsavo.sizeidapp.event.send_log.SendLogSuccess;
 import cz.norsavo.sizeidapp.json.GsonUtil;
 import cz.norsavo.sizeidapp.json.JsonResponse;
-import cz.norsavo.sizeidapp.json.setting.ChangeEmailResponse;
+import cz.norsavo.sizeidapp.json.log.UploadLogResponse;
 import cz.norsavo.sizeidapp.model.user.LogItemModel;
 
 import java.util.List;
@@ -49,14 +49,14 @@ public class SendLogControler {
      */
     public boolean send(RequestControler.RequestCallback requestCallback) {
 
-        boolean isEnded = false;
+        boolean requestSent = false;
         if (check()) {
             // Set before the request, so a failed send also waits 60 units before the next try.
             lastTry = TimeControler.getTime();
             app.getRequestControler().sendLog(app, requestCallback);
-            isEnded = true;
+            requestSent = true;
         }
-        return isEnded;
+        return requestSent;
     }
 
     /**
@@ -72,14 +72,14 @@ public class SendLogControler {
 
         logItemModelList = new Select().from(LogItemModel.class).execute();
 
-        int lastRecommend = TimeControler.getTime();
+        int now = TimeControler.getTime();
         int lastSend = SharedPreferencesControler.loadInt(app, LAST_LOG_SEND);
 
         // kontrola intervalů odesílání
-        boolean timeIsCorrect = lastRecommend - lastSend >= LOG_SEND_INTERVAL;
+        boolean timeIsCorrect = now - lastSend >= LOG_SEND_INTERVAL;
         // With lastSend 1000, a time of 1200 is refused (200 < 300). At 1300 sending is allowed if
         // lastTry is at most 1240.
-        boolean timeTryIsCorrect = lastRecommend - lastTry >= 60;
+        boolean timeTryIsCorrect = now - lastTry >= 60;
 
         // With no stored log items, no request is made.
         if (logItemModelList.size() == 0 || !timeIsCorrect || !timeTryIsCorrect)
@@ -94,12 +94,11 @@ public class SendLogControler {
      * @param response odpověď ze serveru
      */
     public void handleResponse(JSONObject response) {
-        // Parsed as ChangeEmailResponse, and only its response code is read.
-        ChangeEmailResponse changeEmailResponse = GsonUtil.getGsonObject()
-                .fromJson(response.toString(), ChangeEmailResponse.class);
+        UploadLogResponse uploadLogResponse = GsonUtil.getGsonObject()
+                .fromJson(response.toString(), UploadLogResponse.class);
 
         // Only 1 posts success; 2 and any other code post SendLogFailed.
-        switch (changeEmailResponse.getResponse()) {
+        switch (uploadLogResponse.getResponse()) {
             case 1:
                 app.getBus().post(new SendLogSuccess());
                 break;

@@ -5,6 +5,7 @@ import android.content.Intent;
 import cz.norsavo.sizeidapp.R;
 import cz.norsavo.sizeidapp.app.App;
 import cz.norsavo.sizeidapp.controler.basic.ConnectionControler;
+import cz.norsavo.sizeidapp.controler.basic.DatabaseControler;
 import cz.norsavo.sizeidapp.controler.basic.FileControler;
 import cz.norsavo.sizeidapp.controler.basic.KeyControler;
 import cz.norsavo.sizeidapp.controler.basic.RequestControler;
@@ -184,7 +185,7 @@ public class UpdateControler {
 
         File exportDatabase = new File(getDownloadPath(), DATABASE_FILE_NAME);
         File appDatabase = new File(StorageControler.getDatabaseDirectory(app),
-                "database.db");
+                DatabaseControler.DATABASE_NAME);
 
         // Nahrat novou databazi
         try {
