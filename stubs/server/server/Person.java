@@ -1,4 +1,4 @@
-// Stand-in for the app's server (DESIGN.md sections 3 and 4), not part of the app.
+// Stand-in for the app's server, not part of the app.
 package server;
 
 /**

@@ -1,4 +1,4 @@
-// Stand-in for the app's server (DESIGN.md sections 3 and 4), not part of the app.
+// Stand-in for the app's server, not part of the app.
 package server;
 
 import com.google.gson.JsonObject;
@@ -9,7 +9,7 @@ import java.util.Iterator;
 import java.util.List;
 
 /**
- * Synchronization (DESIGN.md section 4). The app sends all its persons and requests; they are
+ * Synchronization. The app sends all its persons and requests; they are
  * merged into the account (the newer edit_time wins; on a tie the app's copy, which arrives
  * later), the rules between accounts are applied, and the account's lists are given back
  * (response 1) when the merge changed them or they differ from what the app sent; otherwise
