@@ -82,7 +82,6 @@ public class CreateCustomPersonActivity$$ViewBinder<T extends cz.norsavo.sizeida
           target.onGenderShowClick();
         }
       });
-    // This field is bound but is not read anywhere in the activity's methods.
     view = finder.findRequiredView(source, R.id.gender_value, "field 'textViewGenderValue'");
     target.textViewGenderValue = finder.castView(view, R.id.gender_value, "field 'textViewGenderValue'");
     view = finder.findRequiredView(source, R.id.gender_show, "field 'imageViewGenderShow'");

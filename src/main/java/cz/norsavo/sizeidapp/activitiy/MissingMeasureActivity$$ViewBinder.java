@@ -1,13 +1,6 @@
 package cz.norsavo.sizeidapp.activitiy;
 
-import android.support.v4.view.ViewPager;
-import android.support.v7.widget.Toolbar;
 import android.view.View;
-import android.widget.Button;
-import android.widget.ImageView;
-import android.widget.LinearLayout;
-import android.widget.SeekBar;
-import android.widget.TextView;
 
 import butterknife.ButterKnife;
 import butterknife.internal.DebouncingOnClickListener;
@@ -23,19 +16,19 @@ public class MissingMeasureActivity$$ViewBinder<T extends cz.norsavo.sizeidapp.a
     // findRequiredView fails with the given description when the id is absent from the layout, and
     // castView fails when the view has a different type.
     view = finder.findRequiredView(source, R.id.toolbar, "field 'toolbar'");
-    target.toolbar = (Toolbar) finder.castView(view, R.id.toolbar, "field 'toolbar'");
+    target.toolbar = finder.castView(view, R.id.toolbar, "field 'toolbar'");
     view = finder.findRequiredView(source, R.id.measure_edit, "field 'linearLayoutMeasureEdit'");
-    target.linearLayoutMeasureEdit = (LinearLayout) finder.castView(view, R.id.measure_edit, "field 'linearLayoutMeasureEdit'");
+    target.linearLayoutMeasureEdit = finder.castView(view, R.id.measure_edit, "field 'linearLayoutMeasureEdit'");
     view = finder.findRequiredView(source, R.id.measure_name, "field 'textViewMeasureName'");
-    target.textViewMeasureName = (TextView) finder.castView(view, R.id.measure_name, "field 'textViewMeasureName'");
+    target.textViewMeasureName = finder.castView(view, R.id.measure_name, "field 'textViewMeasureName'");
     view = finder.findRequiredView(source, R.id.measure_short, "field 'textViewMeasureShort'");
-    target.textViewMeasureShort = (TextView) finder.castView(view, R.id.measure_short, "field 'textViewMeasureShort'");
+    target.textViewMeasureShort = finder.castView(view, R.id.measure_short, "field 'textViewMeasureShort'");
     view = finder.findRequiredView(source, R.id.measure_instruction, "field 'textViewMeasureInstruction'");
-    target.textViewMeasureInstruction = (TextView) finder.castView(view, R.id.measure_instruction, "field 'textViewMeasureInstruction'");
+    target.textViewMeasureInstruction = finder.castView(view, R.id.measure_instruction, "field 'textViewMeasureInstruction'");
     view = finder.findRequiredView(source, R.id.measure_seekbar, "field 'seekBar'");
-    target.seekBar = (SeekBar) finder.castView(view, R.id.measure_seekbar, "field 'seekBar'");
+    target.seekBar = finder.castView(view, R.id.measure_seekbar, "field 'seekBar'");
     view = finder.findRequiredView(source, R.id.measure_button, "field 'button' and method 'onButtonClick'");
-    target.button = (Button) finder.castView(view, R.id.measure_button, "field 'button'");
+    target.button = finder.castView(view, R.id.measure_button, "field 'button'");
     // DebouncingOnClickListener drops a rapid repeat click, so a double tap does not save and
     // advance twice.
     view.setOnClickListener(new DebouncingOnClickListener() {
@@ -46,7 +39,7 @@ public class MissingMeasureActivity$$ViewBinder<T extends cz.norsavo.sizeidapp.a
       }
     });
     view = finder.findRequiredView(source, R.id.arrow_left_viewpager, "field 'imageArrowLeft' and method 'clickLeft'");
-    target.imageArrowLeft = (ImageView) finder.castView(view, R.id.arrow_left_viewpager, "field 'imageArrowLeft'");
+    target.imageArrowLeft = finder.castView(view, R.id.arrow_left_viewpager, "field 'imageArrowLeft'");
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override public void doClick(
         View p0
@@ -55,7 +48,7 @@ public class MissingMeasureActivity$$ViewBinder<T extends cz.norsavo.sizeidapp.a
       }
     });
     view = finder.findRequiredView(source, R.id.arrow_right_viewpager, "field 'imageArrowRight' and method 'clickRight'");
-    target.imageArrowRight = (ImageView) finder.castView(view, R.id.arrow_right_viewpager, "field 'imageArrowRight'");
+    target.imageArrowRight = finder.castView(view, R.id.arrow_right_viewpager, "field 'imageArrowRight'");
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override public void doClick(
         View p0
@@ -64,7 +57,7 @@ public class MissingMeasureActivity$$ViewBinder<T extends cz.norsavo.sizeidapp.a
       }
     });
     view = finder.findRequiredView(source, R.id.viewpager, "field 'pager'");
-    target.pager = (ViewPager) finder.castView(view, R.id.viewpager, "field 'pager'");
+    target.pager = finder.castView(view, R.id.viewpager, "field 'pager'");
   }
 
   /**

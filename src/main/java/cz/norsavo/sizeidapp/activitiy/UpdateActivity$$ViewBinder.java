@@ -1,7 +1,6 @@
 package cz.norsavo.sizeidapp.activitiy;
 
 import android.view.View;
-import android.widget.ImageView;
 
 import butterknife.ButterKnife;
 
@@ -14,8 +13,8 @@ public class UpdateActivity$$ViewBinder<T extends UpdateActivity> implements But
   @Override public void bind(final ButterKnife.Finder finder, final T target, Object source) {
     View view;
     // Throws when the view is absent, so binding needs activity_update set first.
-    view = (View) finder.findRequiredView(source, R.id.load_image, "field 'imageView'");
-    target.imageView = (ImageView) finder.castView(view, R.id.load_image, "field 'imageView'");
+    view = finder.findRequiredView(source, R.id.load_image, "field 'imageView'");
+    target.imageView = finder.castView(view, R.id.load_image, "field 'imageView'");
   }
 
   @Override public void unbind(T target) {
