@@ -18,6 +18,7 @@ import cz.norsavo.sizeidapp.controler.basic.RequestControler;
 import cz.norsavo.sizeidapp.controler.basic.SharedPreferencesControler;
 import cz.norsavo.sizeidapp.controler.basic.TimeControler;
 import cz.norsavo.sizeidapp.controler.process.NavigationControler;
+import cz.norsavo.sizeidapp.controler.process.SendLogControler;
 import cz.norsavo.sizeidapp.event.SetPerson;
 import cz.norsavo.sizeidapp.event.StartSync;
 import cz.norsavo.sizeidapp.event.send_log.SendLogFailed;
@@ -171,7 +172,7 @@ public class MainActivity extends AppCompatActivity {
     public void successSend(SendLogSuccess event) {
         // Stores the send time under LAST_LOG_SEND, then deletes every log item, since they were
         // sent.
-        SharedPreferencesControler.saveInt( app, "LAST_LOG_SEND", TimeControler.getTime(), false );
+        SharedPreferencesControler.saveInt( app, SendLogControler.LAST_LOG_SEND, TimeControler.getTime(), false );
 
         new Delete().from(LogItemModel.class).execute();
     }

@@ -2,7 +2,6 @@ package cz.norsavo.sizeidapp.activitiy;
 
 import android.Manifest;
 import android.app.Activity;
-import android.content.ContextWrapper;
 import android.content.Intent;
 import android.content.pm.PackageManager;
 import android.os.Bundle;
@@ -20,6 +19,7 @@ import com.squareup.otto.Subscribe;
 
 import cz.norsavo.sizeidapp.R;
 import cz.norsavo.sizeidapp.app.App;
+import cz.norsavo.sizeidapp.controler.basic.DatabaseControler;
 import cz.norsavo.sizeidapp.controler.basic.RequestControler;
 import cz.norsavo.sizeidapp.controler.basic.ToastControler;
 import cz.norsavo.sizeidapp.event.download.DownloadError;
@@ -232,7 +232,7 @@ public class UpdateActivity extends Activity {
      */
     @Subscribe
     public void error(UpdateDatabaseError event){
-        File file = app.getDatabasePath("database.db");
+        File file = app.getDatabasePath(DatabaseControler.DATABASE_NAME);
 
         if(!file.exists()){
             if(!copyDataBase()){
@@ -285,8 +285,7 @@ public class UpdateActivity extends Activity {
         int length;
         try {
             InputStream myInput = getAssets().open("export.db");
-            ContextWrapper cw = new ContextWrapper(getApplicationContext());
-            myOutput = new FileOutputStream(app.getDatabasePath("database.db"));
+            myOutput = new FileOutputStream(app.getDatabasePath(DatabaseControler.DATABASE_NAME));
             // read returns -1 at end of stream. The loop stops on any value not above 0.
             while ((length = myInput.read(buffer)) > 0) {
                 myOutput.write(buffer, 0, length);
