@@ -388,15 +388,15 @@ public class MissingMeasureActivity extends AppCompatActivity implements Measure
      * index 3 gives position 2.
      */
     private void setNextMeasure() {
-        int indexHis = list.indexOf(selectedMeasure);
-        int sizeHis = list.size();
+        int savedIndex = list.indexOf(selectedMeasure);
+        int sizeBefore = list.size();
 
-        list.remove(indexHis);
-        int position = indexHis;
-        if(indexHis == 0 ){
+        list.remove(savedIndex);
+        int position = savedIndex;
+        if(savedIndex == 0 ){
             position = 0;
-        }else if(indexHis == (sizeHis -1) ){
-            position = indexHis -1;
+        }else if(savedIndex == (sizeBefore -1) ){
+            position = savedIndex -1;
         }
         initViewPager(position);
         setCenterItem();
@@ -429,7 +429,7 @@ public class MissingMeasureActivity extends AppCompatActivity implements Measure
         );
 
         checkEditMeasure(selectedMeasure.getIdString());
-        handleArrwos();
+        handleArrows();
     }
 
 
@@ -460,7 +460,7 @@ public class MissingMeasureActivity extends AppCompatActivity implements Measure
     /**
      * Hides the arrow that would move past either end. With a single item both are hidden.
      */
-    private void handleArrwos() {
+    private void handleArrows() {
         int position = pager.getCurrentItem();
         if (position == 0) {
             if (list.size() == 1) {

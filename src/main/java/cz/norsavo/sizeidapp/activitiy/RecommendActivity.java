@@ -129,7 +129,7 @@ public class RecommendActivity extends AppCompatActivity {
 	private List<RecommendSizeModel> list;
 
 	private App app;
-	private RecommendSizeModel originalySelecteSize;
+	private RecommendSizeModel originallySelectedSize;
 	private RecommendSizeModel selectedSize;
 
 	@Override
@@ -193,18 +193,18 @@ public class RecommendActivity extends AppCompatActivity {
 	}
 
 	/**
-	 * Builds the size carousel from list and starts on originalySelecteSize. The start position
+	 * Builds the size carousel from list and starts on originallySelectedSize. The start position
 	 * comes from list.indexOf, so the best size must be equal to an entry of list.
 	 */
 	private void initViewPager() {
 		//init Adapter
-		adapter = new SizeFragmentAdapter(this, getSupportFragmentManager(), pager, list, list.indexOf(originalySelecteSize));
+		adapter = new SizeFragmentAdapter(this, getSupportFragmentManager(), pager, list, list.indexOf(originallySelectedSize));
 		//set datat to ViewPager
 		pager.setAdapter(adapter);
 		// Besides serving as the data source, the adapter also receives the pager's page changes.
 		pager.setOnPageChangeListener(adapter);
 		// Set current item to the originally selected size
-		pager.setCurrentItem(list.indexOf(originalySelecteSize));
+		pager.setCurrentItem(list.indexOf(originallySelectedSize));
 		// Necessary or the pager will only have one extra page to show
 		// make this at least however many pages you can see
 		pager.setOffscreenPageLimit(5);
@@ -257,7 +257,7 @@ public class RecommendActivity extends AppCompatActivity {
 			initMeasureSuitabilityLayout();
 			setSizeDescription();
 		}
-		handleArrwos();
+		handleArrows();
 	}
 
 
@@ -285,18 +285,18 @@ public class RecommendActivity extends AppCompatActivity {
 				// Must follow recommend(), which fills the list read here.
 				list = app.getRecommendControler().getRecommendSizeModelList();
 				initUserLayout();
-				originalySelecteSize = app.getRecommendControler().getBestSize();
+				originallySelectedSize = app.getRecommendControler().getBestSize();
 				// With no best size there is nothing to select in the carousel, so the screen
 				// closes.
-				if(originalySelecteSize == null){
+				if(originallySelectedSize == null){
 					finish();
 				}else {
 					//init selected size
-					selectedSize = originalySelecteSize;
-					// The pager must exist before handleArrwos(), which reads its current item.
+					selectedSize = originallySelectedSize;
+					// The pager must exist before handleArrows(), which reads its current item.
 					initViewPager();
 					initMeasureSuitabilityLayout();
-					handleArrwos();
+					handleArrows();
 					setSizeDescription();
 					try {
 						setTitle(app.getRecommendControler().getRecommendTitle());
@@ -313,7 +313,7 @@ public class RecommendActivity extends AppCompatActivity {
 	 * Arrows hide at the ends of the list. Both are hidden for a single size, the left one on the
 	 * first size and the right one on the last.
 	 */
-	private void handleArrwos() {
+	private void handleArrows() {
 		int position = pager.getCurrentItem();
 		if(position == 0){
 			//left

@@ -33,11 +33,11 @@ public class SettingsActivity$$ViewBinder<T extends SettingsActivity> implements
       @Override public void afterTextChanged(Editable p0) {
       }
     });
-    view = finder.findRequiredView(source, R.id.email, "field 'email' and method 'emailhanged'");
+    view = finder.findRequiredView(source, R.id.email, "field 'email' and method 'emailChanged'");
     target.email = finder.castView(view, R.id.email, "field 'email'");
     ((TextView) view).addTextChangedListener(new TextWatcher() {
       @Override public void onTextChanged(CharSequence p0, int p1, int p2, int p3) {
-        target.emailhanged();
+        target.emailChanged();
       }
 
       @Override public void beforeTextChanged(CharSequence p0, int p1, int p2, int p3) {

@@ -164,7 +164,7 @@ public class SettingsActivity extends AppCompatActivity {
     }
 
     @OnTextChanged(R.id.email)
-    public void emailhanged() {
+    public void emailChanged() {
         check();
     }
 

@@ -57,7 +57,7 @@ public class PersonAdapter extends SimpleCursorAdapter {
 
     @Override
     public void bindView(View _view, Context _context, Cursor _cursor) {
-        CircleImageView CircleImageViewUserImage = (CircleImageView) _view.findViewById(R.id.user_image);
+        CircleImageView circleImageViewUserImage = (CircleImageView) _view.findViewById(R.id.user_image);
         TextView textViewName = (TextView) _view.findViewById(R.id.person_name);
         TextView textViewType = (TextView) _view.findViewById(R.id.person_type);
         ImageView imageViewAcceptSend = (ImageView) _view.findViewById(R.id.accept_button_send);
@@ -80,7 +80,7 @@ public class PersonAdapter extends SimpleCursorAdapter {
 
         textViewName.setText(name);
 
-        ImageLoaderControler.load(_context, photo, CircleImageViewUserImage);
+        ImageLoaderControler.load(_context, photo, circleImageViewUserImage);
         setTypeText(type, textViewType);
         setTypeActionButtons(type, imageViewAcceptSend, imageViewAcceptReceive, imageViewDecline, imageViewEdit, imageViewDelete, imageViewSend);
         setTypeActionButtonsOnClickListeners(id, userId, requestId, type, imageViewAcceptSend, imageViewAcceptReceive, imageViewDecline, imageViewEdit, imageViewDelete, imageViewSend);

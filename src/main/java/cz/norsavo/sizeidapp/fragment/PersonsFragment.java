@@ -111,16 +111,16 @@ public class PersonsFragment extends MyFragment {
 
             // Person type maps to row type as follows: 2 gives 6, 3 gives 5, 5 gives 4, and any
             // other type gives 0.
-            int t = 0;
+            int rowType = 0;
 
             if (type == 2)
-                t = 6;
+                rowType = 6;
             if (type == 3)
-                t = 5;
+                rowType = 5;
             if (type == 5)
-                t = 4;
+                rowType = 4;
 
-            ListRowModel personListRowModel = new ListRowModel(id, user_id, name, t, photo);
+            ListRowModel personListRowModel = new ListRowModel(id, user_id, name, rowType, photo);
             personListRowModel.save();
         }
         cursor.close();
@@ -136,19 +136,19 @@ public class PersonsFragment extends MyFragment {
 
             // For request_type 5, person type 4 gives 2, person type 6 gives 3, and any other
             // person type gives 0. request_type 6 always gives 1. Any other request_type gives 0.
-            int t = 0;
+            int rowType = 0;
 
             if (type == 5) {
                 if (person_type == 4)
-                    t = 2;
+                    rowType = 2;
                 else if (person_type == 6)
-                    t = 3;
+                    rowType = 3;
             }
 
             if (type == 6)
-                t = 1;
+                rowType = 1;
 
-            ListRowModel personListRowModel = new ListRowModel(0L, id, user_id, name, t, photo);
+            ListRowModel personListRowModel = new ListRowModel(0L, id, user_id, name, rowType, photo);
             personListRowModel.save();
         }
         cursor.close();

@@ -60,19 +60,19 @@ public class MeasureSeekBar {
             @Override
             public void onProgressChanged(SeekBar seekBar, int progress, boolean fromUser) {
                 if (!firstSet) {
-                    setSeekBarThumn();
+                    setSeekBarThumb();
                     onChangeValueListener.changeValue(getValue());
                 }
             }
 
             @Override
             public void onStartTrackingTouch(SeekBar seekBar) {
-                setSeekBarThumn();
+                setSeekBarThumb();
             }
 
             @Override
             public void onStopTrackingTouch(SeekBar seekBar) {
-                setSeekBarThumn();
+                setSeekBarThumb();
             }
 
         });
@@ -88,7 +88,7 @@ public class MeasureSeekBar {
         // Zero means no value: blank thumb text and the slider at its start. firstSet is held
         // true while the slider moves there, so nothing is reported.
         if (value == 0) {
-            setSeekBarThumnNothing();
+            setSeekBarThumbNothing();
             firstSet = true;
             seekBar.setProgress(0);
             firstSet = false;
@@ -121,7 +121,7 @@ public class MeasureSeekBar {
     }
 
 
-    private void setSeekBarThumn() {
+    private void setSeekBarThumb() {
         Bitmap bitmap = BitmapFactory.decodeResource(context.getResources(), R.drawable.sizer);
 
         // Decoded resource bitmaps are immutable; the mutable copy lets the Canvas draw on it.
@@ -150,14 +150,14 @@ public class MeasureSeekBar {
         seekBar.setThumb(new BitmapDrawable(context.getResources(), bmp));
     }
 
-    private void setSeekBarThumnNothing() {
+    private void setSeekBarThumbNothing() {
         Bitmap bitmap = BitmapFactory.decodeResource(context.getResources(), R.drawable.sizer);
 
         Bitmap bmp = bitmap.copy(Bitmap.Config.ARGB_8888, true);
 
         Canvas c = new Canvas(bmp);
 
-        // Same thumb as setSeekBarThumn, but with only the unit, for a missing value.
+        // Same thumb as setSeekBarThumb, but with only the unit, for a missing value.
         String text = "    cm";
 
         Paint p = new Paint(Paint.ANTI_ALIAS_FLAG);
